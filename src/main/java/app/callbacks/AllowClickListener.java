@@ -1,0 +1,48 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+import com.syrobex.safetyseedvpn.NotificationAllow;
+import com.syrobex.safetyseedvpn.SeedConnection;
+
+public final class AllowClickListener implements View.OnClickListener {
+    public final int mode;
+    public final NotificationAllow allow;
+
+    public AllowClickListener(NotificationAllow allow, int mode) {
+        this.mode = mode;
+        this.allow = allow;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                // POST_NOTIFICATIONS is requested at runtime only above API 32; older versions
+                // skip the request.
+                if (Build.VERSION.SDK_INT > 32
+                        && !i0.d_2.w(allow)
+                        && Build.VERSION.SDK_INT > 32) {
+                    try {
+                        // 112 is the request code the permission result comes back with; any
+                        // exception from the request is swallowed.
+                        x.d_2.d(allow,
+                                new String[] { "android.permission.POST_NOTIFICATIONS" }, 112);
+                    } catch (Exception e) {}
+                }
+                break;
+
+            default:
+                Intent intent = new Intent(allow, SeedConnection.class);
+                // NEW_TASK with CLEAR_TASK empties the back stack, so back does not return to this
+                // screen.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                        | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                allow.startActivity(intent);
+                allow.finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import android.content.Context;
+
+import java.io.File;
+
+import logging.Logger;
+
+public final class NoBackupDirProvider {
+
+    public static final NoBackupDirProvider INSTANCE = new NoBackupDirProvider();
+
+    public final File getNoBackupDir(Context context) {
+        Logger.check(context, "context");
+        // Files here are excluded from automatic backup; both the context and the returned
+        // directory are checked for null.
+        File noBackupFilesDir = context.getNoBackupFilesDir();
+        Logger.checkNotNullValue(noBackupFilesDir, "context.noBackupFilesDir");
+        return noBackupFilesDir;
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.vpn.model;
+
+/**
+ * Single-method interface, so a lambda or method reference can implement it.
+ */
+public interface ConfigListener {
+    void onChange(ConfigNode config);
+}
