@@ -22,16 +22,16 @@ import app.util.AppUtils;
 
 import state.AppState;
 
-import connection.ConnectionStatus;
+import status.ConnectionStatus;
 
-import service.ConnectionMonitor;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import g3.e_2;
 import g3.f_2;
 
 import s3.a_2;
 
-import network.NetworkUtils;
+import utils.NetworkUtils;
 
 /**
  * Holds ad state as statics shared by every caller, so only one ad flow can be tracked at a time;
@@ -211,9 +211,9 @@ public abstract class AdController {
         else if(ad_mode.equals(be1.u(-3856489093615754580L))) {
             // In this mode ads are blocked only while the network is up and the tunnel is not
             // connected. With no network they are allowed.
-            if(NetworkUtils.isNetworkAvailable(activity)) {
+            if(NetworkUtils.isNetworkConnected(activity)) {
                 ServiceEventReceiver receiver = V2rayLauncher.receiverHolder;
-                if(ConnectionMonitor.status != ConnectionStatus.CONNECTED)
+                if(AppState.connectionStatus != ConnectionStatus.CONNECTED)
                     return false;
             }
         }
@@ -243,21 +243,21 @@ public abstract class AdController {
             if(currentActivity != null && adPlacement.equals(be1.u(-3856489630486666580L))) {
                 Intent BroadcastIntent = new Intent(be1.u(-3856489686321241428L));
                 BroadcastIntent.putExtra(be1.u(-3856489823760194900L), adPlacement);
-                b1.b_2.a(currentActivity).c(BroadcastIntent);
+                LocalBroadcastManager.getInstance(currentActivity).sendBroadcast(BroadcastIntent);
             }
 
             if(currentActivity != null && adPlacement.equals(be1.u(-3856489871004835156L))) {
                 Intent BroadcastIntent = new Intent(be1.u(-3856489931134377300L));
                 BroadcastIntent.putExtra(be1.u(-3856490072868298068L), adPlacement);
-                b1.b_2.a(currentActivity).c(BroadcastIntent);
+                LocalBroadcastManager.getInstance(currentActivity).sendBroadcast(BroadcastIntent);
             }
 
             if(currentActivity != null && adPlacement.equals(be1.u(-3856490120112938324L))) {
                 Intent BroadcastIntent = new Intent(be1.u(-3856490201717316948L));
                 BroadcastIntent.putExtra(be1.u(-3856490343451237716L), adPlacement);
-                b1.b_2.a(currentActivity).c(BroadcastIntent);
+                LocalBroadcastManager.getInstance(currentActivity).sendBroadcast(BroadcastIntent);
             }
-            // The state reset matches clearAdState, so the next showAds call starts from index 0
+            // The state reset matches resetState, so the next showAds call starts from index 0
             // with no activity held.
             adPlacement = be1.u(-3856490390695877972L);
             currentActivity = null;
@@ -274,13 +274,13 @@ public abstract class AdController {
         if(currentActivity != null && adPlacement.equals(be1.u(-3856489110795623764L))) {
             Intent BroadcastIntent = new Intent(be1.u(-3856489179515100500L));
             BroadcastIntent.putExtra(be1.u(-3856489321249021268L), adPlacement);
-            b1.b_2.a(currentActivity).c(BroadcastIntent);
+            LocalBroadcastManager.getInstance(currentActivity).sendBroadcast(BroadcastIntent);
         }
 
         if(currentActivity != null && adPlacement.equals(be1.u(-3856489368493661524L))) {
             Intent BroadcastIntent = new Intent(be1.u(-3856489437213138260L));
             BroadcastIntent.putExtra(be1.u(-3856489578947059028L), adPlacement);
-            b1.b_2.a(currentActivity).c(BroadcastIntent);
+            LocalBroadcastManager.getInstance(currentActivity).sendBroadcast(BroadcastIntent);
         }
 
         adPlacement = be1.u(-3856489626191699284L);
@@ -288,7 +288,7 @@ public abstract class AdController {
         adListIndex = 0;
     }
 
-    public static void clearAdState() {
+    public static void resetState() {
         adPlacement = be1.u(-3856490394990845268L);
         currentActivity = null;
         adListIndex = 0;
@@ -324,8 +324,8 @@ public abstract class AdController {
             AppOpenAdSlot.activity = activity;
             // A null activity still overwrites the slot's activity but issues no request.
             if(activity != null) {
-                AppOpenAdSlot.primaryConfig = AppUtils.getAppOpenPrimaryConfig(activity);
-                AppOpenAdSlot.secondaryConfig = AppUtils.getAppOpenSecondaryConfig(activity);
+                AppOpenAdSlot.primaryConfig = AppUtils.getStoredValueA(activity);
+                AppOpenAdSlot.secondaryConfig = AppUtils.getStoredValueB(activity);
                 AppOpenAdSlot.prepareAdUnit(be1.u(-3856490837372476756L));
                 // No request is made while prepareAdUnit leaves adUnitId equal to the value
                 // compared here.
@@ -347,8 +347,8 @@ public abstract class AdController {
         if(adsList.contains(be1.u(-3856490631214046548L))) {
             InterstitialAdSlot.activity = activity;
             if(activity != null) {
-                InterstitialAdSlot.primaryConfig = AppUtils.getInterstitialPrimaryConfig(activity);
-                InterstitialAdSlot.secondaryConfig = AppUtils.getInterstitialSecondaryConfig(activity);
+                InterstitialAdSlot.primaryConfig = AppUtils.getStoredValueC(activity);
+                InterstitialAdSlot.secondaryConfig = AppUtils.getStoredValueD(activity);
                 InterstitialAdSlot.prepareAdUnit(be1.u(-3856491172379925844L));
                 if (!InterstitialAdSlot.adUnitId.equals(be1.u(-3856491193854762324L))) {
                     if (!InterstitialAdSlot.isLoading && !InterstitialAdSlot.isLoaded) {
@@ -365,8 +365,8 @@ public abstract class AdController {
         if(adsList.contains(be1.u(-3856490644098948436L))) {
             RewardedAdSlot.activity = activity;
             if(activity != null) {
-                RewardedAdSlot.primaryConfig = AppUtils.getRewardedPrimaryConfig(activity);
-                RewardedAdSlot.secondaryConfig = AppUtils.getRewardedSecondaryConfig(activity);
+                RewardedAdSlot.primaryConfig = AppUtils.getStoredValueE(activity);
+                RewardedAdSlot.secondaryConfig = AppUtils.getStoredValueF(activity);
                 RewardedAdSlot.prepareAdUnit(be1.u(-3856491464437701972L));
                 if (!RewardedAdSlot.adUnitId.equals(be1.u(-3856491485912538452L))) {
                     if (!RewardedAdSlot.isLoading && !RewardedAdSlot.isLoaded) {
@@ -383,8 +383,8 @@ public abstract class AdController {
         if(adsList.contains(be1.u(-3856490656983850324L))) {
             BannerAdSlot.activity = activity;
             if(activity != null) {
-                BannerAdSlot.primaryConfig = AppUtils.getBannerPrimaryConfig(activity);
-                BannerAdSlot.secondaryConfig = AppUtils.getBannerSecondaryConfig(activity);
+                BannerAdSlot.primaryConfig = AppUtils.getStoredValueG(activity);
+                BannerAdSlot.secondaryConfig = AppUtils.getStoredValueZ(activity);
                 BannerAdSlot.prepareAdUnit(be1.u(-3856491756495478100L));
                 if (!BannerAdSlot.adUnitId.equals(be1.u(-3856491777970314580L))) {
                     if (!BannerAdSlot.isLoading && !BannerAdSlot.isLoaded) {

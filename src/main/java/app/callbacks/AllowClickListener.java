@@ -23,12 +23,12 @@ public final class AllowClickListener implements View.OnClickListener {
                 // POST_NOTIFICATIONS is requested at runtime only above API 32; older versions
                 // skip the request.
                 if (Build.VERSION.SDK_INT > 32
-                        && !i0.d_2.w(allow)
+                        && !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(allow, "android.permission.POST_NOTIFICATIONS")
                         && Build.VERSION.SDK_INT > 32) {
                     try {
                         // 112 is the request code the permission result comes back with; any
                         // exception from the request is swallowed.
-                        x.d_2.d(allow,
+                        androidx.core.app.ActivityCompat.requestPermissions(allow,
                                 new String[] { "android.permission.POST_NOTIFICATIONS" }, 112);
                     } catch (Exception e) {}
                 }

@@ -11,15 +11,15 @@ import com.syrobex.safetyseedvpn.helpers.APICenter;
 import java.util.HashMap;
 import java.util.Locale;
 
-import v4.FlagDefinition;
+import common.DeviceUtils;
 
 import app.tunnel.ActivityTimer;
 
-import n2.k_2;
+import com.android.volley.RequestQueue;
 
-import o2.i_2;
+import com.android.volley.toolbox.StringRequest;
 
-import app.data.ApiRequest;
+import com.android.volley.toolbox.Volley;
 
 import app.tasks.RequestPolicy;
 
@@ -63,19 +63,19 @@ public final class ApiRequestTask implements Runnable {
                         String apiVersion = be1.u(-3856528087623834964L);
                         String sessionExtra = be1.u(-3856528173523180884L);
                         String sessionKey = be1.u(-3856528259422526804L);
-                        String packageName = APICenter.packageName;
-                        params.put(be1.u(-3856494213216771412L), FlagDefinition.getId());
+                        String packageName = APICenter.value;
+                        params.put(be1.u(-3856494213216771412L), DeviceUtils.clientInfo());
                         params.put(be1.u(-3856494264756378964L), Locale.getDefault().getLanguage());
                         // Comparing sessionKey with a constant decides whether the session token
                         // or the device token is built.
                         params.put(sessionKey, sessionKey.equals(be1.u(-3856494312001019220L)) ? APICenter.buildSessionToken(connection) : APICenter.buildDeviceToken(connection));
                         Intent intent = new Intent(sessionExtra);
-                        k_2 queue = androidx.activity.result.d_2.d(connection);
-                        i_2 request = new ApiRequest(extraKey, new ActivityTimer(intent, 19, connection), new w4_2(intent, connection, 0), params, 1);
+                        RequestQueue queue = Volley.newRequestQueue(connection);
+                        StringRequest request = new ApiRequest(extraKey, new ActivityTimer(intent, 19, connection), new w4_2(intent, connection, 0), params, 1);
                         // The policy is set before the request is queued, so it applies from the
                         // first attempt.
-                        request.H = new RequestPolicy(29);
-                        queue.a(request);
+                        request.setRetryPolicy(new RequestPolicy(29));
+                        queue.add(request);
                         return;
                     }
                 }

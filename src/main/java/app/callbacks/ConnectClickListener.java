@@ -22,15 +22,15 @@ import com.syrobex.safetyseedvpn.SeedConnection;
 import com.syrobex.safetyseedvpn.SeedRegions;
 import com.syrobex.safetyseedvpn.SeedTerms;
 
-import app.dialogs.DialogHelper;
+import dialogs.DialogHelper;
 
-import app.fonts.FontHelper;
+import fonts.FontHelper;
 
 import app.ads.AdController;
 
 import app.data.SeedServer;
 
-import app.storage.Logger;
+import permissions.Logger;
 
 import app.events.ClickListener;
 
@@ -183,14 +183,14 @@ public final class ConnectClickListener implements View.OnClickListener {
                     return;
                 }
                 // Without stored preferences the permission counts as not granted
-                SharedPreferences sharedPreferences = Logger.preferences;
+                SharedPreferences sharedPreferences = Logger.permissionPrefs;
                 Boolean permissionGranted = Boolean.valueOf(false);
                 if (sharedPreferences != null) {
                     permissionGranted = Boolean.valueOf(sharedPreferences.getBoolean("KEY_IS_PERMISSION_GRANTED", false));
                 }
                 if (!permissionGranted.booleanValue()) {
                     be1.E(connection, be1.u(-3856529852855393620L));
-                    Logger.requestPermission();
+                    Logger.beforeStart();
                     return;
                 }
                 // The flag is set before the ad call, so at most one ad is tried on the first

@@ -35,7 +35,7 @@ public final class ConnectionReceiver extends BroadcastReceiver {
         switch (code) {
             case 0:
                 // Unregisters the connection's status receiver before the launch box is handled.
-                b1.b_2.a(context).d(connection.statusReceiver);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).unregisterReceiver(connection.statusReceiver);
                 SeedConnection.handleLaunchBox(connection);
                 return;
             case 1:

@@ -29,15 +29,16 @@ import app.receivers.ServiceEventReceiver;
 
 import app.service.ReceiverHolder;
 
-import v4.FlagDefinition;
+import common.DeviceUtils;
 
 import app.vpn.util.V2rayLauncher;
 
 import app.events.ClickListener;
 
-import app.vpn.ConnectionStatus;
+import status.ConnectionStatus;
+import state.AppState;
 
-import app.fonts.FontHelper;
+import fonts.FontHelper;
 
 import app.ads.AdController;
 
@@ -94,7 +95,7 @@ public final class ConnectionTask implements Runnable {
                 connection.mainButton.startAnimation(rotateAnimation);
                 return;
             case 3:
-                String string = FlagDefinition.resolveConfig(SeedConnection.selectedServer.config);
+                String string = DeviceUtils.decodeValue(SeedConnection.selectedServer.config);
                 if (string.equals(be1.u(-3856526159183519060L))) {
                     string = be1.u(-3856500801696603476L);
                 }
@@ -242,7 +243,7 @@ public final class ConnectionTask implements Runnable {
                 Integer state = 0;
                 if (firstSetting.equals(be1.u(-3856528710394092884L)) && secondSetting.equals(be1.u(-3856528727573962068L))) {
                     ReceiverHolder holder = V2rayLauncher.receiverHolder;
-                    if (ServiceEventReceiver.status == ConnectionStatus.CONNECTED) {
+                    if (AppState.connectionStatus == ConnectionStatus.CONNECTED) {
                         state = 1;
                     }
                 }

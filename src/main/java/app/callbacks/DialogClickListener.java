@@ -11,7 +11,7 @@ import android.view.View;
 import com.google.android.gms.internal.ads.be1;
 import com.syrobex.safetyseedvpn.SeedConnected;
 
-import app.rating.RateDialogHelper;
+import dialogs.RateDialogHelper;
 
 public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
@@ -29,7 +29,7 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                final Dialog vPrompt = RateDialogHelper.rateDialog;
+                final Dialog vPrompt = RateDialogHelper.dialog;
                 if (vPrompt != null) {
                     vPrompt.dismiss();
                 }
@@ -56,7 +56,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             default:
                 // Only closes the dialog; no preference is written, unlike kind 0.
-                final Dialog eDLog = RateDialogHelper.rateDialog;
+                final Dialog eDLog = RateDialogHelper.dialog;
                 if (eDLog != null)
                     eDLog.dismiss();
                 break;

@@ -16,10 +16,10 @@ import com.syrobex.safetyseedvpn.SeedConnection;
 import com.syrobex.safetyseedvpn.SeedRegions;
 
 import app.ads.AdController;
-import app.dialogs.DialogHelper;
+import dialogs.DialogHelper;
 import app.events.AppBroadcastReceiver;
 import app.pending.PendingAction;
-import app.servers.SeedServer;
+import app.data.SeedServer;
 import app.servers.TokenGenerator;
 import app.session.BackgroundFlags;
 import app.tasks.DeferredTask;
@@ -84,8 +84,8 @@ public final class DispatchTask implements Runnable {
 
             case 2:
                 PollTask invoker = (PollTask) target;
-                ((SeedConnected) invoker.target).closeButtonLayout.setVisibility(View.VISIBLE);
-                ((SeedConnected) invoker.target).notCloseButtonLayout.setVisibility(View.GONE);
+                ((SeedConnected) invoker.target).closeButton.setVisibility(View.VISIBLE);
+                ((SeedConnected) invoker.target).notCloseButton.setVisibility(View.GONE);
                 break;
 
             case 3:

@@ -32,12 +32,12 @@ public final class LaunchReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (mode) {
             case 0:
-                b1.b_2.a(context).d(box.networkReceiver);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).unregisterReceiver(box.networkReceiver);
                 LaunchBox.routeStartup(box);
                 break;
 
             case 1:
-                b1.b_2.a(context).d(box.adResultReceiver);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).unregisterReceiver(box.adResultReceiver);
                 // getStringExtra returns null when the extra is missing, and calling equals on it
                 // then throws NullPointerException.
                 String action = intent.getStringExtra(be1.u(-3856516486917168468L));

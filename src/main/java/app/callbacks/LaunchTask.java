@@ -15,11 +15,11 @@ import com.syrobex.safetyseedvpn.NotificationAllow;
 import com.syrobex.safetyseedvpn.SeedCenter;
 import com.syrobex.safetyseedvpn.SeedConnection;
 
-import app.loading.LoadDialogHelper;
+import popup.DialogHolder;
 
-import app.state.AppState;
+import state.AppState;
 
-import app.status.ConnectionStatus;
+import status.ConnectionStatus;
 
 import app.tasks.DeferredTask;
 
@@ -89,7 +89,7 @@ public final class LaunchTask implements Runnable {
                     // The runtime notification check applies only above API 32; on older versions
                     // notGranted stays false and the server screen opens.
                     if (Build.VERSION.SDK_INT > 32) {
-                        notGranted = x.d_2.a(box, be1.u(-3856517440399908180L))
+                        notGranted = androidx.core.content.ContextCompat.checkSelfPermission(box, be1.u(-3856517440399908180L))
                                 != PackageManager.PERMISSION_GRANTED;
                     }
                     SharedPreferences notifyCheck = PreferenceManager
@@ -115,7 +115,7 @@ public final class LaunchTask implements Runnable {
                 // Skipped once LaunchReceiver has marked the dialog handled, so the deferred task
                 // is not queued a second time.
                 if (!box.isDialogHandled) {
-                    Dialog loadDialog = LoadDialogHelper.dialog;
+                    Dialog loadDialog = DialogHolder.dialog;
                     if (loadDialog != null) {
                         loadDialog.dismiss();
                     }

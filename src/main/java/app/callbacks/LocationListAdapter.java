@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.syrobex.safetyseedvpn.R;
 
-import app.fonts.FontHelper;
+import fonts.FontHelper;
 
 import java.util.ArrayList;
 

@@ -2,11 +2,11 @@ package app.callbacks;
 
 import com.syrobex.safetyseedvpn.OptimizeOpen;
 
-import n2.l_2;
-import n2.o_2;
-import n2.p;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
-public final class OptimizeCallback implements o_2, l_2 {
+public final class OptimizeCallback implements RetryPolicy, Response.ErrorListener {
     public final OptimizeOpen optimizeOpen;
 
     public OptimizeCallback(OptimizeOpen optimizeOpen) {
@@ -14,17 +14,17 @@ public final class OptimizeCallback implements o_2, l_2 {
     }
 
     @Override
-    public final void j(p item) {
+    public final void retry(VolleyError item) {
         // nothing to do
     }
 
     @Override
-    public final int f() {
+    public final int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public final int g() {
+    public final int getCurrentRetryCount() {
         return 1;
     }
 
@@ -33,7 +33,7 @@ public final class OptimizeCallback implements o_2, l_2 {
      * launchMainActivity.
      */
     @Override
-    public final void b() {
+    public final void onErrorResponse(VolleyError error) {
         optimizeOpen.permissionChecked = false;
     }
 }

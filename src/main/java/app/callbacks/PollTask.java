@@ -24,8 +24,8 @@ public final class PollTask extends TimerTask {
                 SeedConnected instance = (SeedConnected) target;
                 // Counts backPressState down once per run; starting at 3 the text shows 2, 1 and
                 // 0, then the fourth run cancels the task and shows the close button.
-                if (instance.backPressState > 0) {
-                    --instance.backPressState;
+                if (instance.closeCountdown > 0) {
+                    --instance.closeCountdown;
                     instance.runOnUiThread(new RepeatTask(instance, 0));
                 } else {
                     this.cancel();
@@ -36,8 +36,8 @@ public final class PollTask extends TimerTask {
                 SeedRegions pActi = (SeedRegions) target;
                 // Same countdown for SeedRegions, with RegionsTask updating the text and
                 // DispatchTask kind 7 showing the close button.
-                if (pActi.backPressState > 0) {
-                    --pActi.backPressState;
+                if (pActi.remainingSeconds > 0) {
+                    --pActi.remainingSeconds;
                     pActi.runOnUiThread(new RegionsTask(pActi, 0));
                 } else {
                     this.cancel();

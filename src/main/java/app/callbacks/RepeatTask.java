@@ -25,15 +25,15 @@ public final class RepeatTask implements Runnable {
             case 0:
                 // Phase 0 changes a view, so it must run on the UI thread; PollTask posts it that
                 // way.
-                connected.closeCounterText.setText(String.valueOf(connected.backPressState));
+                connected.closeCounterText.setText(String.valueOf(connected.closeCountdown));
                 break;
 
             default:
                 // wait needs this task's monitor, and it releases the monitor while waiting; the
                 // loop updates traffic stats about once a second until trafficThread is renamed.
                 synchronized (this) {
-                    while (connected.trafficThread.getName().equals(be1.u(-3856524136253922644L))) {
-                        connected.updateTrafficStats();
+                    while (connected.speedThread.getName().equals(be1.u(-3856524136253922644L))) {
+                        connected.updateSpeed();
                         try {
                             // An interrupt is logged and the loop carries on.
                             wait(1000);

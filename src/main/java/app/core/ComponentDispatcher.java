@@ -96,7 +96,7 @@ import provider.ValueProvider;
 import result.Outcome;
 import result.ReadResult;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import transaction.DeleteOperation;
 import transaction.Operation;

@@ -43,14 +43,14 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.broadcasts.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.callbacks.DispatchTask;
 import app.checks.NullChecks;
-import app.commands.ServiceCommand;
+import command.ServiceCommand;
 import app.handlers.IntentHandler;
 import app.receivers.ReceiverRegistry;
 import app.receivers.ScreenState;
-import app.servers.SeedServer;
+import app.data.SeedServer;
 import app.tasks.DeferredTask;
 import app.tasks.Flags;
 import app.tasks.MeasurementService;
@@ -298,8 +298,8 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 this.target = null;
                 return;
             case 10:
-                ((SeedRegions) this.target).sm.hide();
-                LocalBroadcaster.get(context).unregister(((SeedRegions) this.target).connectionReceiver);
+                ((SeedRegions) this.target).progressDialog.hide();
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(((SeedRegions) this.target).connectionReceiver);
                 intent.getStringExtra(be1.u(-3856534036153539924L));
                 String status = intent.getStringExtra(be1.u(-3856534079103212884L));
                 // A missing status is replaced with a default so the equals calls below never see
@@ -336,7 +336,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         // The static selection is set before the broadcast goes out, so it is
                         // already in place when serverIntent is delivered.
                         SeedConnection.selectedServer = seedServer;
-                        LocalBroadcaster.get((SeedRegions) this.target).send(serverIntent);
+                        LocalBroadcastManager.getInstance((SeedRegions) this.target).sendBroadcast(serverIntent);
                         SeedRegions.postDelayedUpdate((SeedRegions) this.target);
                         return;
                     } catch (JSONException e) {

@@ -18,7 +18,7 @@ import com.syrobex.safetyseedvpn.SeedConnection;
 
 import dev.dev7.lib.v2ray.services.V2rayProxyService;
 
-import vpnstate.ConnectionStatus;
+import status.ConnectionStatus;
 import vpnstate.ServiceState;
 
 import analytics.AnalyticsHost;
@@ -80,7 +80,7 @@ public final class VpnServiceBridge
     @Override
     public final long getDownlinkTotal() {
         V2rayProxyService v2rayService = (V2rayProxyService) this.target;
-        CoreInstance coreInstance = v2rayService.x;
+        CoreInstance coreInstance = v2rayService.core;
         // Returns -1 while no core exists. Otherwise it adds the "proxy" and "block" counters,
         // e.g. 900 + 100 = 1000.
         if (coreInstance == null) return -1L;
@@ -91,7 +91,7 @@ public final class VpnServiceBridge
     @Override
     public final long getUplinkTotal() {
         V2rayProxyService v2rayService = (V2rayProxyService) this.target;
-        CoreInstance coreInstance = v2rayService.x;
+        CoreInstance coreInstance = v2rayService.core;
         // Same as getDownlinkTotal, using the uplink counters.
         if (coreInstance == null) return -1L;
         long uplink = ((V2RayPoint) coreInstance.point).queryStats("block", "uplink");
@@ -121,7 +121,7 @@ public final class VpnServiceBridge
                 SeedConnection seedConnection = (SeedConnection) this.target;
                 seedConnection.reconnectFlag = Boolean.TRUE;
                 if (seedConnection.pendingConnect) {
-                    SeedConnection.saveSettingsAndStart(seedConnection);
+                    SeedConnection.saveSelectedServer(seedConnection);
                 }
             }
         } catch (JSONException jsonException) {
@@ -167,8 +167,8 @@ public final class VpnServiceBridge
     @Override
     public final ServiceState getServiceState() {
         // Reports IDLE when no core instance exists.
-        return ((V2rayProxyService) this.target).x == null ? ServiceState.IDLE :
-                ((V2rayProxyService) this.target).x.getState();
+        return ((V2rayProxyService) this.target).core == null ? ServiceState.IDLE :
+                ((V2rayProxyService) this.target).core.getState();
     }
 
     @Override

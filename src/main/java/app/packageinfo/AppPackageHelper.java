@@ -17,7 +17,7 @@ import consent.ConsentSettings;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.NetworkUtils;
+import utils.NetworkUtils;
 
 import app.tasks.MeasurementService;
 import app.tasks.ServiceLogger;

@@ -20,20 +20,21 @@ import org.json.JSONObject;
 
 import adsupport.DebugLoggingState;
 import app.util.AppUtils;
-import b1.b_2;
-import core.AppState;
-import crypto.CipherUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import state.AppState;
+import common.DeviceUtils;
 import logging.ErrorLogger;
 import session.ArrayStore;
-import session.SessionData;
+import utils.ServerConfig;
 import app.packageinfo.TrafficCounters;
-import vpn.ConnectionStatus;
+import status.ConnectionStatus;
+import app.service.ReceiverHolder;
 
 /**
  * Handles several unrelated broadcasts in one receiver type; the mode fixed at construction picks
  * the branch, and every mode outside 0 to 2 takes the default branch.
  */
-public final class ServiceEventReceiver extends BroadcastReceiver {
+public final class ServiceEventReceiver extends BroadcastReceiver implements ReceiverHolder {
     // Selects which kind of broadcast this receiver handles.
     public final int mode;
 
@@ -77,7 +78,7 @@ public final class ServiceEventReceiver extends BroadcastReceiver {
                 break;
             }
             case 2: {
-                b_2.a(context).d(SessionData.receiver);
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(ServerConfig.statusReceiver);
                 String launchMode = be1.u(-3856494419375201620L);
                 String status = intent.getStringExtra(be1.u(-3856494423670168916L));
                 // The intent must carry this extra, because status is dereferenced without a null
@@ -112,7 +113,7 @@ public final class ServiceEventReceiver extends BroadcastReceiver {
                             if (!contact.equals(be1.u(-3856494943361211732L))) {
                                 String encoded = PreferenceManager.getDefaultSharedPreferences(context)
                                         .getString(be1.u(-3856494947656179028L), be1.u(-3856494977720950100L));
-                                String base64Contact = new String(Base64.decode(CipherUtils.decrypt(encoded).getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8);
+                                String base64Contact = new String(Base64.decode(DeviceUtils.decodeValue(encoded).getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8);
                                 if (!contact.equals(base64Contact)) {
                                     String base64Encode = Base64.encodeToString(contact.getBytes(), Base64.NO_WRAP);
                                     String encryptedVPNUsername;
@@ -204,37 +205,37 @@ public final class ServiceEventReceiver extends BroadcastReceiver {
                                     .apply();
                         }
                         if (loginDetails.has(be1.u(-3856497842464136532L))) {
-                            SessionData.details = loginDetails.getJSONObject(be1.u(-3856497894003744084L));
+                            ServerConfig.serverInfo = loginDetails.getJSONObject(be1.u(-3856497894003744084L));
                         }
                         // With the settings object present, each setting is saved only when it
                         // differs from the current one. A missing key inside it throws and aborts
                         // the rest of the block.
                         if (loginDetails.has(be1.u(-3856497945543351636L))) {
                             JSONObject appSettings = loginDetails.getJSONObject(be1.u(-3856497962723220820L));;
-                            if (!AppUtils.getSettingOne(context).equals(appSettings.getString(be1.u(-3856497979903090004L)))) {
-                                AppUtils.saveSetting(context, be1.u(-3856498001377926484L), appSettings.getString(be1.u(-3856498022852762964L)));
+                            if (!AppUtils.getStoredValueZ(context).equals(appSettings.getString(be1.u(-3856497979903090004L)))) {
+                                AppUtils.putEncodedPreference(context, be1.u(-3856498001377926484L), appSettings.getString(be1.u(-3856498022852762964L)));
                             }
-                            if (!AppUtils.getSettingTwo(context).equals(appSettings.getString(be1.u(-3856498044327599444L)))) {
-                                AppUtils.saveSetting(context, be1.u(-3856498065802435924L), appSettings.getString(be1.u(-3856498087277272404L)));
+                            if (!AppUtils.getStoredValueB(context).equals(appSettings.getString(be1.u(-3856498044327599444L)))) {
+                                AppUtils.putEncodedPreference(context, be1.u(-3856498065802435924L), appSettings.getString(be1.u(-3856498087277272404L)));
                             }
-                            if (!AppUtils.getSettingThree(context).equals(appSettings.getString(be1.u(-3856498108752108884L)))) {
-                                AppUtils.saveSetting(context, be1.u(-3856498130226945364L), appSettings.getString(be1.u(-3856498151701781844L)));
+                            if (!AppUtils.getStoredValueD(context).equals(appSettings.getString(be1.u(-3856498108752108884L)))) {
+                                AppUtils.putEncodedPreference(context, be1.u(-3856498130226945364L), appSettings.getString(be1.u(-3856498151701781844L)));
                             }
-                            if (!AppUtils.getSettingFour(context).equals(appSettings.getString(be1.u(-3856498173176618324L)))) {
-                                AppUtils.saveSetting(context, be1.u(-3856498194651454804L), appSettings.getString(be1.u(-3856498216126291284L)));
+                            if (!AppUtils.getStoredValueF(context).equals(appSettings.getString(be1.u(-3856498173176618324L)))) {
+                                AppUtils.putEncodedPreference(context, be1.u(-3856498194651454804L), appSettings.getString(be1.u(-3856498216126291284L)));
                             }
 
-                            if (!AppUtils.getSettingFive(context).equals(appSettings.getString(be1.u(-3856498237601127764L)))) {
-                                AppUtils.saveSetting(context, be1.u(-3856498263370931540L), appSettings.getString(be1.u(-3856498289140735316L)));
+                            if (!AppUtils.getStoredValueA(context).equals(appSettings.getString(be1.u(-3856498237601127764L)))) {
+                                AppUtils.putEncodedPreference(context, be1.u(-3856498263370931540L), appSettings.getString(be1.u(-3856498289140735316L)));
                             }
-                            if (!AppUtils.getSettingSix(context).equals(appSettings.getString(be1.u(-3856498314910539092L)))) {
-                                AppUtils.saveSetting(context, be1.u(-3856498340680342868L), appSettings.getString(be1.u(-3856498366450146644L)));
+                            if (!AppUtils.getStoredValueC(context).equals(appSettings.getString(be1.u(-3856498314910539092L)))) {
+                                AppUtils.putEncodedPreference(context, be1.u(-3856498340680342868L), appSettings.getString(be1.u(-3856498366450146644L)));
                             }
-                            if (!AppUtils.getSettingSeven(context).equals(appSettings.getString(be1.u(-3856498392219950420L)))) {
-                                AppUtils.saveSetting(context, be1.u(-3856498417989754196L), appSettings.getString(be1.u(-3856498443759557972L)));
+                            if (!AppUtils.getStoredValueE(context).equals(appSettings.getString(be1.u(-3856498392219950420L)))) {
+                                AppUtils.putEncodedPreference(context, be1.u(-3856498417989754196L), appSettings.getString(be1.u(-3856498443759557972L)));
                             }
-                            if (!AppUtils.getSettingEight(context).equals(appSettings.getString(be1.u(-3856498469529361748L)))) {
-                                AppUtils.saveSetting(context, be1.u(-3856498495299165524L), appSettings.getString(be1.u(-3856498521068969300L)));
+                            if (!AppUtils.getStoredValueG(context).equals(appSettings.getString(be1.u(-3856498469529361748L)))) {
+                                AppUtils.putEncodedPreference(context, be1.u(-3856498495299165524L), appSettings.getString(be1.u(-3856498521068969300L)));
                             }
 
                             String culprit;
@@ -246,47 +247,47 @@ public final class ServiceEventReceiver extends BroadcastReceiver {
                             crypto = PreferenceManager.getDefaultSharedPreferences(context)
                                     .getString(be1.u(-3856488659824057684L), be1.u(-3856488681298894164L));
                             if (!crypto.equals(be1.u(-3856488685593861460L))) {
-                                culprit = new String(Base64.decode(CipherUtils.decrypt(crypto).getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8);
+                                culprit = new String(Base64.decode(DeviceUtils.decodeValue(crypto).getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8);
                             } else {
                                 culprit = be1.u(-3856488689888828756L);
                             }
                             if (!culprit.equals(appSettings.getString(be1.u(-3856498546838773076L)))) {
-                                AppUtils.saveSetting(context, be1.u(-3856498568313609556L), appSettings.getString(be1.u(-3856498589788446036L)));
+                                AppUtils.putEncodedPreference(context, be1.u(-3856498568313609556L), appSettings.getString(be1.u(-3856498589788446036L)));
                             }
 
                             crypto = PreferenceManager.getDefaultSharedPreferences(context)
                                     .getString(be1.u(-3856488694183796052L), be1.u(-3856488715658632532L));
                             if (!crypto.equals(be1.u(-3856488719953599828L))) {
-                                culprit = new String(Base64.decode(CipherUtils.decrypt(crypto).getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8);
+                                culprit = new String(Base64.decode(DeviceUtils.decodeValue(crypto).getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8);
                             } else {
                                 culprit = be1.u(-3856488724248567124L);
                             }
                             if (!culprit.equals(appSettings.getString(be1.u(-3856498611263282516L)))) {
-                                AppUtils.saveSetting(context, be1.u(-3856498632738118996L), appSettings.getString(be1.u(-3856498654212955476L)));
+                                AppUtils.putEncodedPreference(context, be1.u(-3856498632738118996L), appSettings.getString(be1.u(-3856498654212955476L)));
                             }
 
                             crypto = PreferenceManager.getDefaultSharedPreferences(context)
                                     .getString(be1.u(-3856488728543534420L), be1.u(-3856488750018370900L));
                             if (!crypto.equals(be1.u(-3856488754313338196L))) {
-                                culprit = new String(Base64.decode(CipherUtils.decrypt(crypto).getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8);
+                                culprit = new String(Base64.decode(DeviceUtils.decodeValue(crypto).getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8);
                             } else {
                                 culprit = be1.u(-3856488758608305492L);
                             }
                             if (!culprit.equals(appSettings.getString(be1.u(-3856498675687791956L)))) {
-                                AppUtils.saveSetting(context, be1.u(-3856498697162628436L), appSettings.getString(be1.u(-3856498718637464916L)));
+                                AppUtils.putEncodedPreference(context, be1.u(-3856498697162628436L), appSettings.getString(be1.u(-3856498718637464916L)));
                             }
                         } else {
-                            AppUtils.saveSetting(context, be1.u(-3856498740112301396L), be1.u(-3856498761587137876L));
-                            AppUtils.saveSetting(context, be1.u(-3856498765882105172L), be1.u(-3856498787356941652L));
-                            AppUtils.saveSetting(context, be1.u(-3856498791651908948L), be1.u(-3856498813126745428L));
-                            AppUtils.saveSetting(context, be1.u(-3856498817421712724L), be1.u(-3856498838896549204L));
-                            AppUtils.saveSetting(context, be1.u(-3856498843191516500L), be1.u(-3856498868961320276L));
-                            AppUtils.saveSetting(context, be1.u(-3856498873256287572L), be1.u(-3856498899026091348L));
-                            AppUtils.saveSetting(context, be1.u(-3856498903321058644L), be1.u(-3856498929090862420L));
-                            AppUtils.saveSetting(context, be1.u(-3856498933385829716L), be1.u(-3856498959155633492L));
-                            AppUtils.saveSetting(context, be1.u(-3856498963450600788L), be1.u(-3856498984925437268L));
-                            AppUtils.saveSetting(context, be1.u(-3856498989220404564L), be1.u(-3856499010695241044L));
-                            AppUtils.saveSetting(context, be1.u(-3856499014990208340L), be1.u(-3856499036465044820L));
+                            AppUtils.putEncodedPreference(context, be1.u(-3856498740112301396L), be1.u(-3856498761587137876L));
+                            AppUtils.putEncodedPreference(context, be1.u(-3856498765882105172L), be1.u(-3856498787356941652L));
+                            AppUtils.putEncodedPreference(context, be1.u(-3856498791651908948L), be1.u(-3856498813126745428L));
+                            AppUtils.putEncodedPreference(context, be1.u(-3856498817421712724L), be1.u(-3856498838896549204L));
+                            AppUtils.putEncodedPreference(context, be1.u(-3856498843191516500L), be1.u(-3856498868961320276L));
+                            AppUtils.putEncodedPreference(context, be1.u(-3856498873256287572L), be1.u(-3856498899026091348L));
+                            AppUtils.putEncodedPreference(context, be1.u(-3856498903321058644L), be1.u(-3856498929090862420L));
+                            AppUtils.putEncodedPreference(context, be1.u(-3856498933385829716L), be1.u(-3856498959155633492L));
+                            AppUtils.putEncodedPreference(context, be1.u(-3856498963450600788L), be1.u(-3856498984925437268L));
+                            AppUtils.putEncodedPreference(context, be1.u(-3856498989220404564L), be1.u(-3856499010695241044L));
+                            AppUtils.putEncodedPreference(context, be1.u(-3856499014990208340L), be1.u(-3856499036465044820L));
                         }
                         // getString throws when this key is absent. The earlier preference writes
                         // are then kept, but the time stamp, the stored userinfo and the broadcast
@@ -321,7 +322,7 @@ public final class ServiceEventReceiver extends BroadcastReceiver {
                         // in-memory preferences at once, so listeners read the new values even
                         // before the disk write finishes.
                         Intent broadcastIntent = new Intent(be1.u(-3856499328522820948L));
-                        b_2.a(context).c(broadcastIntent);
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(broadcastIntent);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -378,9 +379,10 @@ public final class ServiceEventReceiver extends BroadcastReceiver {
                     Bundle extras = intent.getExtras();
                     Objects.requireNonNull(extras);
                     AppState.connectionStatus = (ConnectionStatus) extras.getSerializable("CONNECTION_STATE_EXTRA");
+                    AppState.disconnected = AppState.connectionStatus == ConnectionStatus.DISCONNECTED;
                     // Only the exact string "V2rayProxyService" selects 2. Any other value,
                     // including a missing extra, selects 1.
-                    AppState.serviceType = Objects.equals(intent.getExtras().getString("SERVICE_TYPE_EXTRA"), "V2rayProxyService") ? 2 : 1;
+                    AppState.connectionMode = Objects.equals(intent.getExtras().getString("SERVICE_TYPE_EXTRA"), "V2rayProxyService") ? 2 : 1;
                 } catch (Exception ignored) {
                 }
                 break;

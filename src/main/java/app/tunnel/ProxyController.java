@@ -16,6 +16,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
+import com.android.volley.Response;
 import com.google.android.gms.internal.ads.be1;
 import com.google.android.gms.internal.ads.d9_2;
 import com.google.android.gms.internal.ads.e9_2;
@@ -66,7 +67,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.events2.EventLogger;
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import checks.Checks;
 import core.Helpers;
 import interpreter.Scope;
@@ -102,7 +103,7 @@ import workers.DatabaseTask;
  * Methods cast primary and secondary without checking kind, so calling one on the wrong kind
  * throws ClassCastException.
  */
-public final class ProxyController implements d9_2, Callback, Continuation, Listener {
+public final class ProxyController implements d9_2, Callback, Continuation, Listener, Response.Listener<String> {
 
     public final int kind;
     public Object primary;
@@ -256,6 +257,12 @@ public final class ProxyController implements d9_2, Callback, Continuation, List
             primary = new File(((Context) secondary).getCacheDir(), "volley");
         }
         return (File) primary;
+    }
+
+    // Kind 17 is the Volley success listener APICenter hands to its request; d parses the reply.
+    @Override
+    public final void onResponse(String response) {
+        d(response);
     }
 
     @Override

@@ -8,6 +8,15 @@ public final class ProfileState {
     public final ConfigModel config;
 
     /**
+     * The builder form: a request with no under-age tag, no app id and no debug settings; the
+     * copy constructor below builds the request from it.
+     */
+    public ProfileState() {
+        this.remarks = null;
+        this.config = null;
+    }
+
+    /**
      * Shallow copy: config refers to the same ConfigModel object as p's.
      */
     public ProfileState(ProfileState p) {

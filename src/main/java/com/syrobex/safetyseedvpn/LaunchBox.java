@@ -22,7 +22,7 @@ import com.google.android.gms.internal.ads.be1;
 import com.google.android.gms.internal.ads.hh;
 import com.syrobex.safetyseedvpn.helpers.APICenter;
 
-import insets.ViewInsets;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,10 +87,13 @@ public class LaunchBox extends BaseActivity {
      * itself, so each true-setting of canProceed allows at most one pass.
      */
     public Boolean isBusy = Boolean.FALSE;
-    public Boolean isResumed = Boolean.FALSE;
+    public Boolean isForeground = Boolean.FALSE;
     public Boolean canProceed = Boolean.TRUE;
 
     public final String appId = be1.u(-3856518286508465492L);
+
+    /** Set while the launch waits for the consent form; ConsentAction 0 clears it. */
+    public boolean awaitingConsent = true;
 
     public Boolean isDialogHandled = Boolean.FALSE;
     public Boolean isPrefsChecked = Boolean.FALSE;
@@ -225,7 +228,7 @@ public class LaunchBox extends BaseActivity {
         setContentView(R.layout.activity_launch_box);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        ViewInsets.applyInsets(findViewById(R.id.main), new InsetsListener(14));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsListener(14));
         getWindow().setNavigationBarColor(getResources().getColor(R.color.white));
 
         TextView launchBoxTitle = findViewById(R.id.launchBox_title);
@@ -344,7 +347,7 @@ public class LaunchBox extends BaseActivity {
     public final void handleResponse(JSONObject resposeJson) {
         try {
             String v2rayResult = resposeJson.getString(be1.u(-3856521726777269588L));
-            v2rayResult = FlagDefinition.normalize(v2rayResult);
+            v2rayResult = common.DeviceUtils.decodeValue(v2rayResult);
 
             // A normalized value equal to this constant is swapped for a replacement before
             // parsing.
@@ -439,6 +442,7 @@ public class LaunchBox extends BaseActivity {
 
     @Override public final void onResume() {
         super.onResume();
+        isForeground = Boolean.TRUE;
     }
 
     public final void startProgressAnimation() {
@@ -458,6 +462,12 @@ public class LaunchBox extends BaseActivity {
         progressAnimator.addUpdateListener(new ProgressUpdateListener(2, this));
         progressAnimator.addListener(new androidx.appcompat.widget.d_2(9, this));
         progressAnimator.start();
+    }
+
+    /** The consent was obtained while the launch waited for it: the launch goes on. */
+    public final void onConsentReady() {
+        isBusy = Boolean.FALSE;
+        tryProceed();
     }
 
     public final void showFirstPopup(){

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 
-import insets.ViewInsets;
+import androidx.core.view.ViewCompat;
 
 import app.callbacks.BaseActivity;
 import app.callbacks.AllowClickListener;
@@ -35,7 +35,7 @@ public class NotificationAllow extends BaseActivity {
         setContentView(R.layout.activity_notification_allow);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        ViewInsets.applyInsets(findViewById(R.id.main), new InsetsListener(15));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsListener(15));
 
         TextView notificationTitle = findViewById(R.id.notificationallow_title);
         notificationTitle.setTypeface(FontHelper.getBoldFont(this));

@@ -4,7 +4,7 @@ import app.callbacks.ApiRequest;
 import app.callbacks.BaseActivity;
 import app.callbacks.DispatchTask;
 import app.callbacks.OptimizeCallback;
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.events2.VpnServiceBridge;
 import app.events.ClickListener;
 import app.receivers.ServiceEventReceiver;
@@ -35,7 +35,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.google.android.gms.internal.ads.be1;
 import com.google.android.gms.internal.ads.hh;
@@ -48,10 +48,10 @@ import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Collections;
 
-import network.HttpQueue;
+import com.android.volley.RequestQueue;
 
-import requests.ResponseCache;
-import requests.TextRequest;
+import com.android.volley.Cache;
+import com.android.volley.toolbox.StringRequest;
 
 import listeners.SuccessListener;
 
@@ -59,7 +59,7 @@ import state.AppState;
 
 import fonts.FontHelper;
 
-import service.FileHolder;
+import app.files.FileHolder;
 
 /**
  * Entry screen that either checks an existing connection with a request or starts the VPN service,
@@ -71,7 +71,7 @@ public class OptimizeOpen extends BaseActivity {
 
     public Boolean permissionChecked, pendingLaunch, launchedMain;
 
-    public final e_2 permissionLauncher;
+    public final ActivityResultLauncher<Intent> permissionLauncher;
 
     public String requestTimestamp;
     public Boolean isVisible, requestSent;
@@ -92,12 +92,12 @@ public class OptimizeOpen extends BaseActivity {
 
         dialogHelper = new VpnServiceBridge(7);
 
-        ResultContract contract = new ResultContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         VpnServiceBridge callback = new VpnServiceBridge(this);
 
         String stringKey = "activity_rq#" + G.getAndIncrement();
 
-        permissionLauncher = H.c(stringKey, this, contract, callback);
+        permissionLauncher = H.register(stringKey, this, contract, callback);
 
         pendingLaunch = false;
         launchedMain = false;
@@ -286,21 +286,21 @@ public class OptimizeOpen extends BaseActivity {
                         9000
                 );
 
-                HttpQueue queue = androidx.activity.result.d_2.d(this);
+                RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(this);
                 int method = defaultFlag;
                 SuccessListener successListener = new SuccessListener(this);
 
-                TextRequest request = new ApiRequest(url, successListener, new OptimizeCallback(this), method);
+                StringRequest request = new ApiRequest(url, successListener, new OptimizeCallback(this), method);
 
                 // This callback instance is separate from the one passed to the constructor.
                 OptimizeCallback requestCallback = new OptimizeCallback(this);
-                request.completionCallback = requestCallback;
+                request.setRetryPolicy(requestCallback);
 
                 // Drop cached responses so the request always reaches the server
-                ResponseCache responseCache = (ResponseCache) queue.cache;
+                Cache responseCache = queue.getCache();
                 responseCache.clear();
 
-                queue.enqueue(request);
+                queue.add(request);
 
             } else {
                 startVpnService();
@@ -341,7 +341,7 @@ public class OptimizeOpen extends BaseActivity {
                     builder.setMtu(1500);
 
                     ParcelFileDescriptor mInterface = builder.establish();
-                    c.vpnInterface = mInterface;
+                    c.descriptor = mInterface;
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -14,7 +14,7 @@ import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.callbacks.DispatchTask;
 import app.callbacks.TimeoutTimer;
@@ -26,7 +26,7 @@ import app.vpn.util.V2rayLauncher;
 
 import com.google.android.gms.internal.ads.be1;
 
-import session.SessionFlags;
+import app.session.BackgroundFlags;
 
 import java.io.File;
 import java.io.InputStream;
@@ -51,7 +51,7 @@ import delegates.PropertyDelegate;
  * Application class that tracks the resumed activity, loads the native library and copies the geo
  * data files at startup.
  */
-public class SeedCenter extends Application implements q_2, Application.ActivityLifecycleCallbacks {
+public class SeedCenter extends Application implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     /**
      * A weak reference, so a paused activity can still be garbage-collected.
@@ -94,13 +94,14 @@ public class SeedCenter extends Application implements q_2, Application.Activity
     @Override
     public final void onActivityResumed(Activity activity) {
         currentActivity = new WeakReference<>(activity);
+        CoreLog.currentActivity = activity;
         // The block runs only while the flag is true, and it clears the flag itself.
         if (isFirstResume.get()) {
             if (appContext == null) {
                 appContext = getApplicationContext();
             }
             isActive = true;
-            SessionFlags.paused = false;
+            BackgroundFlags.inBackground = false;
 
             CountDownTimer timer = be1.m;
             if (timer != null) {

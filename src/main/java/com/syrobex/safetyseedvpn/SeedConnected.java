@@ -31,11 +31,11 @@ import com.google.android.gms.internal.ads.be1;
 
 import dialogs.RateDialogHelper;
 
-import views.WindowInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import colors.ThemeColors;
 
-import connectivity.NetworkState;
+import app.util.AppUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -52,9 +52,9 @@ import app.callbacks.ApiRequestTask;
 
 import app.ads.AdController;
 
-import callbacks.MultiCallback;
+import listeners.InsetsListener;
 
-import listeners.IndexedClickListener;
+import app.events.ClickListener;
 
 import stats.TrafficCounter;
 
@@ -69,7 +69,7 @@ public class SeedConnected extends BaseActivity  {
     public Boolean finishOnResume = Boolean.FALSE;
 
     public Thread speedThread;
-    public SeedConnected activity;
+    public SeedConnected activityInstance;
     public LinearLayout closeButton;
     public LinearLayout notCloseButton;
     public TextView closeCounterText;
@@ -106,15 +106,15 @@ public class SeedConnected extends BaseActivity  {
 
         super.onCreate(savedInstanceState);
 
-        activity = this;
+        activityInstance = this;
 
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_connected);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        WindowInsetsHelper.setOnApplyWindowInsetsListener(
+        ViewCompat.setOnApplyWindowInsetsListener(
 
-                findViewById(R.id.main), new MultiCallback(16));
+                findViewById(R.id.main), new InsetsListener(16));
 
         AdController.showAds(this, be1.u(-3856524179203595604L), be1.u(-3856524187793530196L), be1.u(-3856524192088497492L));
 
@@ -238,7 +238,7 @@ public class SeedConnected extends BaseActivity  {
                 RateDialogHelper.cancelButton.setBackground(RateDialogHelper.roundedBackground(R.color.bgColor5, 20, this));
                 RateDialogHelper.cancelButton.setTypeface(FontHelper.getTextTypeface(this));
                 RateDialogHelper.cancelButton.setTextColor(Color.WHITE);
-                RateDialogHelper.cancelButton.setOnClickListener(new IndexedClickListener(23, rateDialog));
+                RateDialogHelper.cancelButton.setOnClickListener(new ClickListener(23, rateDialog));
 
                 RateDialogHelper.okButton.setBackground(RateDialogHelper.roundedBackground(R.color.rate_btn, 20, this));
                 RateDialogHelper.okButton.setTextColor(Color.WHITE);
@@ -273,7 +273,7 @@ public class SeedConnected extends BaseActivity  {
      */
     public final void updateSpeed() {
 
-        String networkStatus = NetworkState.getNetworkState(getApplicationContext());
+        String networkStatus = AppUtils.getNetworkState(getApplicationContext());
         Log.d(be1.u(-3856524686009736532L), networkStatus);
 
         long rxBytes;
@@ -322,7 +322,7 @@ public class SeedConnected extends BaseActivity  {
 
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             connectivityManager.getActiveNetworkInfo();
-            String networkStatus2 = NetworkState.getNetworkState(context);
+            String networkStatus2 = AppUtils.getNetworkState(context);
 
             String networkName;
 

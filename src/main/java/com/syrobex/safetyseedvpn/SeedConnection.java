@@ -30,16 +30,16 @@ import com.google.android.gms.internal.ads.be1;
 import com.google.android.gms.internal.ads.hh;
 import com.syrobex.safetyseedvpn.helpers.APICenter;
 
-import core.AppState;
+import state.AppState;
 
-import viewcompat.ViewCompatHelper;
-import viewcompat.ViewCompatState;
+import androidx.core.view.ViewCompat;
+import app.compat.ViewCompatHelper;
 
 import compat.ReceiverCompat;
 
-import insets.InsetsListener;
+import listeners.InsetsListener;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,9 +69,9 @@ import logging.Logger;
 
 import fonts.FontHelper;
 
-import model.SeedServer;
+import app.data.SeedServer;
 import model.PrefsConfig;
-import model.ServiceHolder;
+import utils.ServerConfig;
 
 public class SeedConnection extends BaseActivity {
 
@@ -210,7 +210,7 @@ public class SeedConnection extends BaseActivity {
      * The SeedConnected screen opens only when resetRequested is set, and the flag is cleared at
      * once, so it opens once per restartConnection.
      */
-    public static void handleConnectionUpdate(SeedConnection connection) {
+    public static void toggleConnection(SeedConnection connection) {
         AdController.resetState();
         boolean disconnected = AppState.disconnected;
         q_2.b();
@@ -297,13 +297,13 @@ public class SeedConnection extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        androidx.activity.r_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         setContentView(R.layout.activity_connection);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View main = findViewById(R.id.main);
         InsetsListener edgeToEdgeMain = new InsetsListener(17);
-        WeakHashMap weakMap = ViewCompatState.views;
-        ViewCompatHelper.setInsetsListener(main, edgeToEdgeMain);
+        WeakHashMap weakMap = ViewCompatHelper.viewCache;
+        ViewCompat.setOnApplyWindowInsetsListener(main, edgeToEdgeMain);
         getWindow().setNavigationBarColor(getResources().getColor(R.color.bgColor_layout1));
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         String key = prefs.getString(be1.u(-3856528963797163348L), be1.u(-3856528998156901716L));
@@ -376,16 +376,16 @@ public class SeedConnection extends BaseActivity {
         } else {
             requestServerList();
         }
-        LocalBroadcaster broadcastManager = LocalBroadcaster.getInstance(this);
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
         // Unregistering first means a re-created activity does not leave a second registration of
         // the same receiver.
         broadcastManager.unregisterReceiver(this.serviceReceiver);
-        LocalBroadcaster broadcastManager2 = LocalBroadcaster.getInstance(this);
+        LocalBroadcastManager broadcastManager2 = LocalBroadcastManager.getInstance(this);
         broadcastManager2.registerReceiver(this.serviceReceiver, new IntentFilter(be1.u(-3856529298804612436L)));
         this.connectionReceiver = new ConnectionReceiver(this, 2);
-        LocalBroadcaster broadcastManager3 = LocalBroadcaster.getInstance(this);
+        LocalBroadcastManager broadcastManager3 = LocalBroadcastManager.getInstance(this);
         broadcastManager3.unregisterReceiver(this.disconnectReceiver);
-        LocalBroadcaster broadcastManager4 = LocalBroadcaster.getInstance(this);
+        LocalBroadcastManager broadcastManager4 = LocalBroadcastManager.getInstance(this);
         broadcastManager4.registerReceiver(this.disconnectReceiver, new IntentFilter(be1.u(-3856529363229121876L)));
     }
 
@@ -422,7 +422,7 @@ public class SeedConnection extends BaseActivity {
         // request 200, only a result other than OK shows a toast.
         if (requestCode == 100) {
             if (resultCode == Activity.RESULT_OK) {
-                Logger.flush();
+                Logger.beforeStart();
                 connect();
                 return;
             }
@@ -504,6 +504,9 @@ public class SeedConnection extends BaseActivity {
             IntentFilter filter = new IntentFilter(be1.u(-3856531489237933396L));
             registerReceiver(this.connectionReceiver, filter);
         }
+        // Connect timeout: ConnectionTask 4 gives up (or tries the next server) if still connecting.
+        this.active = Boolean.TRUE;
+        this.hideHandler.postDelayed(new ConnectionTask(this, 4), this.retryDelay);
         runOnUiThread(new ConnectionTask(this, 1));
     }
 
@@ -529,7 +532,7 @@ public class SeedConnection extends BaseActivity {
         stateEdit.putLong(be1.u(-3856512982223854932L), 0L);
         stateEdit.apply();
         // Any dialog still held by DialogHelper is dismissed when disconnecting.
-        Dialog dialog = DialogHelper.currentDialog;
+        Dialog dialog = DialogHelper.dialog;
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -738,16 +741,16 @@ public class SeedConnection extends BaseActivity {
         params.put(be1.u(-3856530720438787412L), deviceId);
         params.put(be1.u(-3856530789158264148L), be1.u(-3856530832107937108L));
         params.put(be1.u(-3856530840697871700L), be1.u(-3856530892237479252L));
-        LocalBroadcaster broadcast = LocalBroadcaster.getInstance(this);
+        LocalBroadcastManager broadcast = LocalBroadcastManager.getInstance(this);
         // Each receiver is unregistered before it is registered again, because this method can run
         // from both onCreate and connect.
         broadcast.unregisterReceiver(this.statusReceiver);
-        LocalBroadcaster broadcast2 = LocalBroadcaster.getInstance(this);
+        LocalBroadcastManager broadcast2 = LocalBroadcastManager.getInstance(this);
         broadcast2.registerReceiver(this.statusReceiver, new IntentFilter(be1.u(-3856530900827413844L)));
-        LocalBroadcaster broadcast3 = LocalBroadcaster.getInstance(this);
-        ServiceEventReceiver receiver = ServiceHolder.receiver;
+        LocalBroadcastManager broadcast3 = LocalBroadcastManager.getInstance(this);
+        ServiceEventReceiver receiver = ServerConfig.statusReceiver;
         broadcast3.unregisterReceiver(receiver);
-        LocalBroadcaster.getInstance(this).registerReceiver(receiver, new IntentFilter(be1.u(-3856530978136825172L)));
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter(be1.u(-3856530978136825172L)));
         be1.u(-3856531089805974868L);
         APICenter.putRequestParams(params, this, be1.u(-3856531201475124564L), be1.u(-3856531313144274260L));
     }

@@ -7,10 +7,10 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.util.Base64;
 
-import androidx.activity.result.d_2;
+import com.android.volley.toolbox.Volley;
 
 import com.google.android.gms.internal.ads.be1;
-import com.google.android.gms.internal.ads.qn1;
+import app.tasks.RequestPolicy;
 
 import common.DeviceUtils;
 
@@ -21,11 +21,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Locale;
 
-import n2.k_2;
+import com.android.volley.RequestQueue;
 
-import o2.i_2;
+import com.android.volley.toolbox.StringRequest;
 
-import tools.ApiRequest;
+import app.callbacks.ApiRequest;
 
 public abstract class APICenter {
 
@@ -60,15 +60,15 @@ public abstract class APICenter {
 
         Intent intent = new Intent(receiverAction);
 
-        k_2 requestQueue = d_2.d(context);
-        i_2 request = new ApiRequest(
+        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        StringRequest request = new ApiRequest(
                 url,
                 new ProxyController(intent, 17, context),
                 new CallbackHolder(intent, 19, context), postData, 0);
 
-        request.H = new qn1(28);
+        request.setRetryPolicy(new RequestPolicy(28));
 
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     public static String buildDeviceToken(final Context context) {

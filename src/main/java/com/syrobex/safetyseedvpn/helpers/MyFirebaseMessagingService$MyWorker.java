@@ -5,9 +5,6 @@ import android.content.Context;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import z1.g_2;
-import z1.o_2;
-
 public class MyFirebaseMessagingService$MyWorker extends Worker {
     public MyFirebaseMessagingService$MyWorker(
         Context context,
@@ -17,7 +14,7 @@ public class MyFirebaseMessagingService$MyWorker extends Worker {
 
     @Override
     public final Result doWork() {
-        return new o_2(g_2.c);
+        return Result.success();
     }
 
 }

@@ -1,7 +1,35 @@
 package com.google.android.gms.internal.ads;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.CountDownTimer;
+import android.util.Base64;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.syrobex.safetyseedvpn.R;
+
+import java.nio.charset.StandardCharsets;
+
+import async.Task2;
+import fonts.FontHelper;
+import utils.NetworkUtils;
+
 /** The app's own helpers: hidden strings, network check, dialogs and toasts. */
 public class be1 {
+
+    /** The background timer started by DispatchTask 1; the first resume cancels it. */
+    public static CountDownTimer m;
+
+    /** The last toast shown by E, so a later action can cancel it. */
+    public static Toast n;
 
     /**
      * The app's string decoder. Its table is not part of the project, so this returns the entry's
@@ -9,5 +37,73 @@ public class be1 {
      */
     public static String u(long id) {
         return String.valueOf(id >> 32);
+    }
+
+    /** True when the device has a connected network. */
+    public static boolean a(Context context) {
+        return NetworkUtils.isNetworkConnected(context);
+    }
+
+    /** Offers the app to other apps through the system share sheet. */
+    public static void b(Activity activity) {
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("text/plain");
+        share.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.app_name) + " " + activity.getPackageName());
+        activity.startActivity(Intent.createChooser(share, null));
+    }
+
+    /**
+     * The background timeout and the ad cooldown, in milliseconds, as text (callers parse it).
+     * Its value is not in the first commit; one minute stands for it.
+     */
+    public static String c() {
+        return "60000";
+    }
+
+    /** Shows a long toast, cancelling the previous one. */
+    public static void E(Context context, String text) {
+        if (n != null) {
+            n.cancel();
+        }
+        n = Toast.makeText(context, text, Toast.LENGTH_LONG);
+        n.show();
+    }
+
+    /**
+     * The update dialog: the description, and a button that opens the update address. A dialog
+     * that is not cancellable stays until the app is updated.
+     */
+    public static void F(String desc, String url, String btn, Boolean cancellable, Context context) {
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(cancellable);
+        dialog.setCanceledOnTouchOutside(cancellable);
+        dialog.setContentView(R.layout.message_pop);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        TextView text = dialog.findViewById(R.id.message_pop_desc);
+        text.setTypeface(FontHelper.getRegularFont(context));
+        text.setText(desc);
+        Button button = dialog.findViewById(R.id.message_pop_btn);
+        button.setTypeface(FontHelper.getMediumFont(context));
+        button.setText(btn);
+        button.setOnClickListener(v -> {
+            if (cancellable) {
+                dialog.dismiss();
+            }
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        });
+        int width = context.getResources().getDisplayMetrics().widthPixels;
+        dialog.getWindow().setLayout(6 * width / 7, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.show();
+    }
+
+    /** Decodes the Base64 text the native secret is stored as. */
+    public static String w(String encoded) {
+        return new String(Base64.decode(encoded, Base64.NO_WRAP), StandardCharsets.UTF_8);
+    }
+
+    /** An already completed task holding the given result. */
+    public static Task2 r(Boolean result) {
+        return new Task2(result);
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads SDK request trigger handler.
+package adclient;
+
+public class TriggerHandler {
+}

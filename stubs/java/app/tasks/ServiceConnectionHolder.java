@@ -1,0 +1,6 @@
+// Stand-in for the Play-services measurement service connection (library internal).
+package app.tasks;
+
+public class ServiceConnectionHolder {
+    public ServiceConnector connector;
+}

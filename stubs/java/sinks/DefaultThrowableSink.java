@@ -1,0 +1,5 @@
+// Stand-in for kotlin.random.FallbackThreadLocalRandom.
+package sinks;
+
+public final class DefaultThrowableSink extends ThrowableSink {
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlin.random.Random, the type PlatformImplementations.defaultPlatformRandom returns.
+package sinks;
+
+public abstract class ThrowableSink {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' SuccessContinuation.
+package tasks;
+
+public interface Callback {
+    Task2 chainTask(Object result);
+}

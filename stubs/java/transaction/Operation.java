@@ -1,0 +1,5 @@
+// Stand-in for Harmony's transaction operation.
+package transaction;
+
+public abstract class Operation {
+}

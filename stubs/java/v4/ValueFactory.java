@@ -1,0 +1,6 @@
+// Stand-in for a library value factory (ComponentDispatcher.create).
+package v4;
+
+public interface ValueFactory {
+    Object create();
+}

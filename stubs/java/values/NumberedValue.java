@@ -1,0 +1,6 @@
+// Stand-in for Firebase encoders' ProtoEnum: an enum constant with a wire number.
+package values;
+
+public interface NumberedValue {
+    int getNumber();
+}
