@@ -86,11 +86,11 @@ public final class LocationListAdapter extends BaseExpandableListAdapter {
         String flags;
         // Position 0 always shows the automatic drawable, whatever its group name.
         if (groupPosition == 0) {
-            flags = "@drawable/automatic";
+            flags = "drawable/automatic";
         } else {
             // Hyphens are stripped because resource names cannot contain them, e.g. "us-east"
-            // gives "@drawable/useast".
-            flags = "@drawable/" + ((String) groups.get(groupPosition)).replace("-",
+            // gives "drawable/useast".
+            flags = "drawable/" + ((String) groups.get(groupPosition)).replace("-",
                     "");
         }
         flags = flags.replace("-", "");

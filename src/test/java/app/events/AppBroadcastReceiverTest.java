@@ -1,14 +1,19 @@
 package app.events;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.google.android.gms.internal.ads.be1;
+import com.google.android.gms.internal.ads.hh;
 import com.syrobex.safetyseedvpn.SeedConnection;
 import com.syrobex.safetyseedvpn.SeedRegions;
 
@@ -37,7 +42,7 @@ public class AppBroadcastReceiverTest {
 
     @Test
     public void okReplySetsSelectedServer() throws Exception {
-        SeedRegions regions = Robolectric.buildActivity(SeedRegions.class).setup().get();
+        SeedRegions regions = Robolectric.buildActivity(SeedRegions.class).create().get();
         JSONObject server = new JSONObject();
         for (long key : SERVER_KEYS) {
             server.put(be1.u(key), "value" + key);
@@ -54,7 +59,7 @@ public class AppBroadcastReceiverTest {
 
     @Test
     public void otherStatusShowsFailureDialog() {
-        SeedRegions regions = Robolectric.buildActivity(SeedRegions.class).setup().get();
+        SeedRegions regions = Robolectric.buildActivity(SeedRegions.class).create().get();
         SeedConnection.selectedServer = null;
 
         // No status: the receiver's default status, which is none of the known ones.
@@ -62,7 +67,12 @@ public class AppBroadcastReceiverTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(SeedConnection.selectedServer);
-        assertNotNull(ShadowDialog.getLatestDialog());
-        assertEquals(true, ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertSame(dialog.getWindow().getDecorView(), hh.z.getRootView());
+        // Its button (ClickListener 18) closes it and leaves the list open.
+        hh.z.performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(regions.isFinishing());
     }
 }

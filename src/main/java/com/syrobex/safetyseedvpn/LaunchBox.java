@@ -464,10 +464,13 @@ public class LaunchBox extends BaseActivity {
         progressAnimator.start();
     }
 
-    /** The consent was obtained while the launch waited for it: the launch goes on. */
+    /**
+     * The consent was obtained while the launch waited for it: the launch is no longer busy, and
+     * goes on if its routing already ran.
+     */
     public final void onConsentReady() {
         isBusy = Boolean.FALSE;
-        tryProceed();
+        if (isStarted) tryProceed();
     }
 
     public final void showFirstPopup(){

@@ -24,7 +24,6 @@ public class LaunchBoxTest {
         LaunchBox box = Robolectric.buildActivity(LaunchBox.class).setup().get();
 
         shadowMainLooper().idleFor(Duration.ofSeconds(5));
-        System.out.println("BELOW[" + LaunchBox.belowText.getText() + "]" + box.progressAnimator + " " + (box.progressAnimator==null?"":box.progressAnimator.isRunning()));
         assertTrue(LaunchBox.belowText.getText().toString().endsWith("%"));
 
         shadowMainLooper().idleFor(Duration.ofSeconds(7));
