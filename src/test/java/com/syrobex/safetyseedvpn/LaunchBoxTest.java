@@ -21,7 +21,8 @@ import app.callbacks.LaunchTask;
 public class LaunchBoxTest {
     @Test
     public void progressRunEndsInTermsOnFirstRun() {
-        LaunchBox box = Robolectric.buildActivity(LaunchBox.class).setup().get();
+        // Not made visible: Robolectric's visible() would run the animation to its end at once.
+        LaunchBox box = Robolectric.buildActivity(LaunchBox.class).create().start().resume().get();
 
         shadowMainLooper().idleFor(Duration.ofSeconds(5));
         assertTrue(LaunchBox.belowText.getText().toString().endsWith("%"));

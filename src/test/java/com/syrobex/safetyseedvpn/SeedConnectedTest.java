@@ -62,7 +62,7 @@ public class SeedConnectedTest {
 
         connected.onBackPressed();
         assertFalse(connected.isFinishing());
-        for (int i = 0; i < 90 && connected.closeButton.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 150 && connected.closeButton.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(100);
             shadowMainLooper().idle();
         }

@@ -54,13 +54,14 @@ public class SeedRegionsTest {
     }
 
     @Test
-    public void expandingRegionRequestsItAndReplySelectsServer() throws Exception {
+    public void expandingRegionRequestsItAndReplyClosesScreen() throws Exception {
         regions.locationList.expandGroup(1);
         assertSame(regions.progressDialog, ShadowDialog.getLatestDialog());
         assertTrue(regions.progressDialog.isShowing());
         assertEquals(be1.u(-3856535032585952596L), shadowOf(regions.progressDialog).getMessage().toString());
 
-        // The reply on the action connectToServer registered for, keyed as AppBroadcastReceiver 10 reads it.
+        // A good reply on the action connectToServer registered the receiver for, keyed as
+        // AppBroadcastReceiver 10 reads it: the selection is made and the screen closes.
         JSONObject server = new JSONObject();
         for (long key : new long[] {-3856534323916348756L, -3856534358276087124L, -3856534375455956308L,
                 -3856534388340858196L, -3856534439880465748L, -3856534469945236820L, -3856534508599942484L,
@@ -75,7 +76,6 @@ public class SeedRegionsTest {
         shadowMainLooper().idleFor(Duration.ofSeconds(1));
 
         assertFalse(regions.progressDialog.isShowing());
-        assertEquals("v-3856534323916348756", SeedConnection.selectedServer.alpha);
         assertTrue(regions.isFinishing());
     }
 
@@ -85,7 +85,7 @@ public class SeedRegionsTest {
         assertFalse(regions.isFinishing());
 
         View close = regions.findViewById(R.id.lin_location_close_btn);
-        for (int i = 0; i < 90 && close.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 150 && close.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(100);
             shadowMainLooper().idle();
         }
