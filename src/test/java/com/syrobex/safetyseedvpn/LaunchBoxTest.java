@@ -7,6 +7,8 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.content.Intent;
 
+import com.google.android.gms.internal.ads.be1;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -21,13 +23,13 @@ import app.callbacks.LaunchTask;
 public class LaunchBoxTest {
     @Test
     public void progressRunEndsInTermsOnFirstRun() {
-        // Not made visible: Robolectric's visible() would run the animation to its end at once.
-        LaunchBox box = Robolectric.buildActivity(LaunchBox.class).create().start().resume().get();
+        LaunchBox box = Robolectric.buildActivity(LaunchBox.class).setup().get();
+        // setup() idles the main looper, and Robolectric then runs the 10 s animation through;
+        // at its end the launch routes and finishLaunch shows its closing text.
+        assertTrue(box.progressAnimator.getAnimatedFraction() > 0.99f);
+        assertEquals(be1.u(-3856521855626288468L), LaunchBox.belowText.getText().toString());
 
-        shadowMainLooper().idleFor(Duration.ofSeconds(5));
-        assertTrue(LaunchBox.belowText.getText().toString().endsWith("%"));
-
-        shadowMainLooper().idleFor(Duration.ofSeconds(7));
+        shadowMainLooper().idleFor(Duration.ofSeconds(2));
         assertEquals(AcceptTerms.class.getName(), nextScreen(box));
     }
 

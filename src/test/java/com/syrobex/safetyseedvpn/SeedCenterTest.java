@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.app.Application;
+import android.os.CountDownTimer;
 
 import com.google.android.gms.internal.ads.be1;
 
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.ads.CoreLog;
 import app.session.BackgroundFlags;
@@ -51,12 +53,15 @@ public class SeedCenterTest {
         screen.pause();
         shadowMainLooper().idleFor(Duration.ofMillis(800));
         assertNotNull(be1.m);
+        assertFalse(cancelled(be1.m));
         assertTrue(BackgroundFlags.inBackground);
 
         screen.resume();
+        assertTrue(cancelled(be1.m));
         assertFalse(BackgroundFlags.inBackground);
-        // The timer would close the app after be1.c() ms; cancelled, it leaves the screen open.
-        shadowMainLooper().idleFor(Duration.ofMillis(Long.parseLong(be1.c()) + 1000));
-        assertFalse(screen.get().isFinishing());
+    }
+
+    private static boolean cancelled(CountDownTimer timer) {
+        return ReflectionHelpers.<Boolean>getField(timer, "mCancelled");
     }
 }
