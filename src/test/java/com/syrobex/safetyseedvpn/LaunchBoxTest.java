@@ -24,8 +24,8 @@ public class LaunchBoxTest {
     @Test
     public void progressRunEndsInTermsOnFirstRun() {
         LaunchBox box = Robolectric.buildActivity(LaunchBox.class).setup().get();
-        // setup() idles the main looper, and Robolectric then runs the 10 s animation through;
-        // at its end the launch routes and finishLaunch shows its closing text.
+        // The 10 s animation runs through; at its end the launch routes and finishLaunch shows its closing text.
+        shadowMainLooper().idleFor(Duration.ofSeconds(10));
         assertTrue(box.progressAnimator.getAnimatedFraction() > 0.99f);
         assertEquals(be1.u(-3856521855626288468L), LaunchBox.belowText.getText().toString());
 
