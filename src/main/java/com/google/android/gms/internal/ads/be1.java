@@ -4,12 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.CountDownTimer;
 import android.util.Base64;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -74,12 +71,7 @@ public class be1 {
      * that is not cancellable stays until the app is updated.
      */
     public static void F(String desc, String url, String btn, Boolean cancellable, Context context) {
-        Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setCancelable(cancellable);
-        dialog.setCanceledOnTouchOutside(cancellable);
-        dialog.setContentView(R.layout.message_pop);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        Dialog dialog = hh.create(context, cancellable);
         TextView text = dialog.findViewById(R.id.message_pop_desc);
         text.setTypeface(FontHelper.getRegularFont(context));
         text.setText(desc);
@@ -92,8 +84,6 @@ public class be1 {
             }
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         });
-        int width = context.getResources().getDisplayMetrics().widthPixels;
-        dialog.getWindow().setLayout(6 * width / 7, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
     }
 

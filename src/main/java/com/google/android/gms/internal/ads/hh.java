@@ -2,6 +2,7 @@ package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -39,12 +40,7 @@ public class hh {
     /** Shows the message dialog on the activity, replacing one still open. */
     public final void j(Activity activity, String title, String text) {
         i();
-        dialog = new Dialog(activity);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setCancelable(false);
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.setContentView(R.layout.message_pop);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog = create(activity, false);
 
         TextView titleView = dialog.findViewById(R.id.message_pop_title);
         titleView.setTypeface(FontHelper.getBoldFont(activity));
@@ -56,9 +52,19 @@ public class hh {
         z = dialog.findViewById(R.id.message_pop_btn);
         z.setTypeface(FontHelper.getMediumFont(activity));
         z.setOnClickListener(v -> i());
-
-        int width = activity.getResources().getDisplayMetrics().widthPixels;
-        dialog.getWindow().setLayout(6 * width / 7, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
+    }
+
+    /** A message_pop dialog, six sevenths of the screen wide, not yet shown. */
+    static Dialog create(Context context, boolean cancellable) {
+        Dialog created = new Dialog(context);
+        created.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        created.setCancelable(cancellable);
+        created.setCanceledOnTouchOutside(cancellable);
+        created.setContentView(R.layout.message_pop);
+        created.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        int width = context.getResources().getDisplayMetrics().widthPixels;
+        created.getWindow().setLayout(6 * width / 7, ViewGroup.LayoutParams.WRAP_CONTENT);
+        return created;
     }
 }
