@@ -58,13 +58,15 @@ public final class ConnectionReceiver extends BroadcastReceiver {
                 try {
                     String searchText = be1.u(-3856526429766458708L);
                     Resources resources = connection.getResources();
-                    // getIdentifier returns 0 instead of throwing when no resource matches. The
-                    // catch therefore covers only exceptions, such as a null flag, and then looks
-                    // up the fallback name.
+                    // getIdentifier returns 0 instead of throwing when no resource matches, so 0
+                    // is sent to the catch too, which then looks up the fallback name.
                     String flagName = flag.replace(searchText, be1.u(-3856526438356393300L));
                     String resourceType = be1.u(-3856526442651360596L);
                     SeedConnection seedConnection = connection;
                     identifier = resources.getIdentifier(flagName, resourceType, seedConnection.getPackageName());
+                    if (identifier == 0) {
+                        throw new Resources.NotFoundException(flagName);
+                    }
                 } catch (Exception e) {
                     // Fall back to a default flag when the server's flag cannot be resolved
                     String fallbackFlag = be1.u(-3856526481306066260L);

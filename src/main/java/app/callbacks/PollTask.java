@@ -22,7 +22,7 @@ public final class PollTask extends TimerTask {
         switch (kind) {
             case 0:
                 SeedConnected instance = (SeedConnected) target;
-                // Counts backPressState down once per run; starting at 3 the text shows 2, 1 and
+                // Counts closeCountdown down once per run; starting at 3 the text shows 2, 1 and
                 // 0, then the fourth run cancels the task and shows the close button.
                 if (instance.closeCountdown > 0) {
                     --instance.closeCountdown;

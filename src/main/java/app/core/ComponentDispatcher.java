@@ -586,7 +586,7 @@ public final class ComponentDispatcher implements ValueProvider, BinderConverter
                                     return new ReadResult(transactions, Boolean.TRUE);
                                 }
 
-                                dataInputStream.read(payload);
+                                dataInputStream.readFully(payload);
                                 currentKey = new String(payload, Charsets.UTF_8);
                             }
                             else {
@@ -629,7 +629,7 @@ public final class ComponentDispatcher implements ValueProvider, BinderConverter
                                 catch (OutOfMemoryError error) {
                                     return new ReadResult(transactions, Boolean.TRUE);
                                 }
-                                dataInputStream.read(payload);
+                                dataInputStream.readFully(payload);
                                 currentValue = new String(payload, Charsets.UTF_8);
                                 break;
                             default:
@@ -659,7 +659,7 @@ public final class ComponentDispatcher implements ValueProvider, BinderConverter
                                             return new ReadResult(transactions, Boolean.TRUE);
                                         }
 
-                                        dataInputStream.read(payload);
+                                        dataInputStream.readFully(payload);
 
                                         addedString =  new String(payload, Charsets.UTF_8);
                                     }

@@ -198,8 +198,8 @@ public final class VpnServiceBridge
         if ((TunnelController) ((CoreInstance) object).tunnel != null) {
             // Returns 0 on success or when there is no tunnel, and -1 if start throws.
             try {
-                ((CoreInstance) object).state = ServiceState.RUNNING;
                 ((TunnelController) ((CoreInstance) object).tunnel).start();
+                ((CoreInstance) object).state = ServiceState.RUNNING;
             } catch (Exception exception) {
                 Log.d(CoreInstance.class.getSimpleName(), "setupFailed => ", exception);
                 return -1L;

@@ -1,5 +1,6 @@
 package app.files;
 
+import android.content.Context;
 import android.net.VpnService;
 import android.os.ParcelFileDescriptor;
 
@@ -9,4 +10,15 @@ import android.os.ParcelFileDescriptor;
  */
 public class FileHolder extends VpnService {
     public ParcelFileDescriptor descriptor;
+
+    public FileHolder() {
+    }
+
+    /**
+     * Made by the entry screen itself rather than by the system, so it runs on that screen's
+     * context.
+     */
+    public FileHolder(Context base) {
+        attachBaseContext(base);
+    }
 }

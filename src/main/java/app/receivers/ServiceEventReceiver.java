@@ -306,11 +306,9 @@ public final class ServiceEventReceiver extends BroadcastReceiver implements Rec
                                 .edit()
                                 .putString(be1.u(-3856499152429161812L), be1.u(-3856499199673802068L))
                                 .apply();
-                        // The raw JSON is kept alongside the individual fields extracted above.
-                        PreferenceManager.getDefaultSharedPreferences(context)
-                                .edit()
-                                .putString(be1.u(-3856499216853671252L), userinfo)
-                                .apply();
+                        // The raw JSON is kept alongside the individual fields extracted above,
+                        // encrypted like them since it holds the contact too.
+                        AppUtils.putEncodedPreference(context, be1.u(-3856499216853671252L), userinfo);
                         // Whole seconds since the epoch, truncated: 5,250 ms gives 5.
                         long timestamp = System.currentTimeMillis() / 1000L;
                         PreferenceManager.getDefaultSharedPreferences(context)

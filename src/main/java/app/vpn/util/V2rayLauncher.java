@@ -170,8 +170,11 @@ public abstract class V2rayLauncher {
                 activity.startService(intent);
             }
         } else {
-            if (VpnService.prepare(activity) != null) {
-                throw new NullPointerException();
+            // Without VPN permission the system's consent screen is asked for; SeedConnection
+            // connects again on its result (request 100).
+            Intent permissionIntent = VpnService.prepare(activity);
+            if (permissionIntent != null) {
+                activity.startActivityForResult(permissionIntent, 100);
             }
         }
     }

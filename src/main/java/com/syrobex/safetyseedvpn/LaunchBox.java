@@ -379,9 +379,9 @@ public class LaunchBox extends BaseActivity {
             new Handler(Looper.getMainLooper()).postDelayed(new LaunchTask(this,1), 2000);
 
         } catch (JSONException e) {
-            // The exit is scheduled before the parse error is rethrown as unchecked.
+            // An unreadable reply or exclusion list ends the launch through its normal exit.
+            e.printStackTrace();
             finishLaunch();
-            throw new RuntimeException(e);
         }
     }
 
@@ -526,5 +526,12 @@ public class LaunchBox extends BaseActivity {
     }
     @Override public final void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(launchReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(networkReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(adResultReceiver);
+        if (DialogHolder.dialog != null) {
+            DialogHolder.dialog.dismiss();
+            DialogHolder.dialog = null;
+        }
     }
 }

@@ -207,6 +207,16 @@ public class OptimizeOpen extends BaseActivity {
         }
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (VpnServiceBridge.dialog != null) {
+            VpnServiceBridge.dialog.dismiss();
+            VpnServiceBridge.dialog = null;
+            VpnServiceBridge.button = null;
+        }
+    }
+
     /**
      * With an existing tunnel and a CONNECTED status, it sends a request and posts a 9-second
      * fallback; otherwise it starts the VPN service. If the first check fails, task 19 runs on the
@@ -317,7 +327,7 @@ public class OptimizeOpen extends BaseActivity {
      */
     public final void startVpnService() {
         if (checkVpnPermission()) {
-            FileHolder c = new FileHolder();
+            FileHolder c = new FileHolder(this);
             try {
                 // A non-null intent means consent is still needed, so this activity is restarted
                 // in a new task with the START action.

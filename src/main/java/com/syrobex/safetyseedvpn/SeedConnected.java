@@ -83,10 +83,18 @@ public class SeedConnected extends BaseActivity  {
      * This starts at 6, and back navigation works only once it reaches 0.
      */
     public  Integer closeCountdown = 6;
+    /** Runs the countdown; cancelled when the screen is destroyed. */
+    public final Timer countdownTimer = new Timer();
 
     @Override
     public final void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        countdownTimer.cancel();
     }
 
     @Override
@@ -128,7 +136,7 @@ public class SeedConnected extends BaseActivity  {
         notCloseButton = findViewById(R.id.lin_connected_not_close_btn);
         closeCounterText = findViewById(R.id.connected_close_counter);
 
-        new Timer().scheduleAtFixedRate(new PollTask(this, 0), 0, 1000); /* runs PollTask every second, forever */
+        countdownTimer.scheduleAtFixedRate(new PollTask(this, 0), 0, 1000); /* runs PollTask every second until it cancels itself or the screen is destroyed */
 
         TextView connectedTitle = findViewById(R.id.connected_title);
         connectedTitle.setTypeface(FontHelper.getTitleTypeface(this));

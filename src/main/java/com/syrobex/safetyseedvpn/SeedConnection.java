@@ -114,6 +114,8 @@ public class SeedConnection extends BaseActivity {
     public final Handler uiHandler;
     public Boolean launchBoxMatched;
     public ConnectionReceiver connectionReceiver;
+    /** Whether connectionReceiver is registered with this activity now. */
+    public boolean connectionReceiverRegistered;
     /**
      * This field is static, so the double-press window survives recreation of the activity.
      */
@@ -463,6 +465,15 @@ public class SeedConnection extends BaseActivity {
         }
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (this.connectionReceiverRegistered) {
+            unregisterReceiver(this.connectionReceiver);
+            this.connectionReceiverRegistered = false;
+        }
+    }
+
     public final void connect() {
         Context ctx = SeedCenter.appContext;
         long nowMillis = System.currentTimeMillis();
@@ -491,7 +502,7 @@ public class SeedConnection extends BaseActivity {
         this.mainButton.setEnabled(false);
         this.pendingConnect = Boolean.TRUE;
         SeedCenter.appVisible = this.pendingConnect;
-        if (this.connectionReceiver.isOrderedBroadcast()) {
+        if (this.connectionReceiverRegistered) {
             ConnectionReceiver receiver = this.connectionReceiver;
             unregisterReceiver(receiver);
         }
@@ -504,6 +515,7 @@ public class SeedConnection extends BaseActivity {
             IntentFilter filter = new IntentFilter(be1.u(-3856531489237933396L));
             registerReceiver(this.connectionReceiver, filter);
         }
+        this.connectionReceiverRegistered = true;
         // Connect timeout: ConnectionTask 4 gives up (or tries the next server) if still connecting.
         this.active = Boolean.TRUE;
         this.hideHandler.postDelayed(new ConnectionTask(this, 4), this.retryDelay);
@@ -610,8 +622,8 @@ public class SeedConnection extends BaseActivity {
         // Integer.parseInt throws NumberFormatException, which parseServers does not catch.
         currentVersion = Integer.parseInt(versionName);
         int newVersion = Integer.parseInt(serverVersion);
-        // Here an equal version also triggers the dialog, and it is shown as cancellable.
-        if (currentVersion <= newVersion) {
+        // Only a newer server version shows the dialog, here as cancellable.
+        if (currentVersion < newVersion) {
             String desc = updateInfo.getString(be1.u(-3856509898437336404L));
             String url = updateInfo.getString(be1.u(-3856509924207140180L));
             String btn = updateInfo.getString(be1.u(-3856509975746747732L));

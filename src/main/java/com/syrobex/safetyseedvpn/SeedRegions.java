@@ -56,6 +56,8 @@ public class SeedRegions extends BaseActivity {
     public ArrayList regionNames;
     public LinearLayout closeButtonLayout, notCloseButtonLayout;
     public Integer remainingSeconds = 6;
+    /** Runs the countdown; cancelled when the screen is destroyed. */
+    public final Timer countdownTimer = new Timer();
 
     public final int selectedGroup = -1;
     public final int selectedChild = -1;
@@ -141,7 +143,7 @@ public class SeedRegions extends BaseActivity {
         }
         AdController.isAdAllowed(this);
 
-        new Timer().scheduleAtFixedRate(new PollTask(this, 1), 0, 1000);
+        countdownTimer.scheduleAtFixedRate(new PollTask(this, 1), 0, 1000);
 
     }
 
@@ -155,7 +157,8 @@ public class SeedRegions extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-
+        countdownTimer.cancel();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(connectionReceiver);
     }
 
     @Override

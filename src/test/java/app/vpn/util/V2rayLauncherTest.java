@@ -112,6 +112,16 @@ public class V2rayLauncherTest {
     }
 
     @Test
+    public void withoutPermissionAsksForConsent() {
+        Intent consent = new Intent("consent");
+        ShadowVpnService.setPrepareResult(consent);
+        V2rayLauncher.startV2ray(activity, "remark", CONFIG, null);
+
+        assertEquals(100, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+
+    @Test
     public void unreadableConfigStartsNothing() {
         // No outbound server: the launcher gives up before any service starts.
         V2rayLauncher.startV2ray(activity, "remark", "{\"inbounds\":[],\"outbounds\":[]}", null);

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTrafficStats;
 
@@ -42,13 +43,17 @@ public class SeedConnectedTest {
         SeedConnection.selectedServer.ip = "203.0.113.7";
     }
 
-    private SeedConnected open() {
+    private ActivityController<SeedConnected> build() {
         // The extras as SeedConnected reads them; the image name is fully qualified so that it
         // resolves whatever type getIdentifier is given.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeedConnected.class)
                 .putExtra(be1.u(-3856524277987843412L), "com.syrobex.safetyseedvpn:drawable/automatic")
                 .putExtra(be1.u(-3856524325232483668L), "Region A");
-        return Robolectric.buildActivity(SeedConnected.class, intent).setup().get();
+        return Robolectric.buildActivity(SeedConnected.class, intent).setup();
+    }
+
+    private SeedConnected open() {
+        return build().get();
     }
 
     @Test
@@ -72,6 +77,15 @@ public class SeedConnectedTest {
 
         connected.closeButton.performClick();
         assertTrue(connected.isFinishing());
+    }
+
+    @Test
+    public void destroyedScreenStopsCountingDown() throws Exception {
+        SeedConnected connected = build().destroy().get();
+        Thread.sleep(100);
+        int left = connected.closeCountdown;
+        Thread.sleep(1500);
+        assertEquals(left, connected.closeCountdown.intValue());
     }
 
     @Test

@@ -25,9 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
+import app.callbacks.ConnectionReceiver;
 import app.callbacks.ConnectionTask;
 import app.data.SeedServer;
 import dialogs.DialogHelper;
@@ -115,6 +117,28 @@ public class SeedConnectionTest {
         new ConnectionTask(screen, 3).run();
         // The launcher got the start; the decoded config itself is hidden behind MPower's cipher.
         assertEquals(be1.u(-3856533194339949908L), AppState.v2rayConfig.remarks);
+    }
+
+    @Test
+    public void repeatedConnectRegistersOnceAndLeavingReleases() {
+        // A server list that has not expired, so connect goes on to register its receiver.
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(be1.u(-3856506715866570068L), String.valueOf(Long.MAX_VALUE)).commit();
+        ActivityController<SeedConnection> controller = Robolectric.buildActivity(SeedConnection.class).setup();
+        SeedConnection screen = controller.get();
+        screen.connect();
+        screen.connect();
+        assertEquals(1, registrations(screen.connectionReceiver));
+
+        // Connected, so leaving keeps the session.
+        screen.connectionState = 1;
+        controller.destroy();
+        assertEquals(0, registrations(screen.connectionReceiver));
+    }
+
+    private long registrations(ConnectionReceiver receiver) {
+        return shadowOf(app).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.broadcastReceiver == receiver).count();
     }
 
     @Test
