@@ -470,7 +470,6 @@ public class SeedConnection extends BaseActivity {
         super.onDestroy();
         if (this.connectionReceiverRegistered) {
             unregisterReceiver(this.connectionReceiver);
-            this.connectionReceiverRegistered = false;
         }
     }
 
