@@ -13,7 +13,6 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.q_2;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.internal.ads.a20;
@@ -64,6 +63,11 @@ import java.util.TreeSet;
 import java.util.UUID;
 import java.util.zip.Adler32;
 import java.util.zip.CheckedInputStream;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import adclient.AdClickListener;
 import adclient.AdLoaderBuilderCreator;
@@ -85,7 +89,6 @@ import config.Flags;
 
 import events.EventConfig;
 
-import logging.Logger;
 
 import overlay.OverlayCallbacks;
 import overlay.OverlayInfo;
@@ -93,8 +96,6 @@ import overlay.OverlayListener;
 
 import provider.ValueProvider;
 
-import result.Outcome;
-import result.ReadResult;
 
 import kotlin.text.Charsets;
 
@@ -108,7 +109,6 @@ import transport.TransportConfig;
 import app.util.AppUtils;
 
 import v4.DefaultValue;
-import v4.SetUtils;
 import v4.SharedValue;
 import v4.SharedValues;
 import v4.ValueFactory;
@@ -472,10 +472,10 @@ public final class ComponentDispatcher implements ValueProvider, BinderConverter
     }
 
 	// Reads checksummed transactions until the end of the stream; the flag is true when reading stopped early.
-	public static ReadResult readTransaction(BufferedInputStream bufferedInputStream) throws IOException {
+	public static Pair readTransaction(BufferedInputStream bufferedInputStream) throws IOException {
         // Only transactions whose checksum verified are added; the set orders them and skips one
         // comparing equal to an entry already held.
-        TreeSet transactions = SetUtils.sortedSetOf(new Transaction[0]);
+        TreeSet transactions = SetsKt.sortedSetOf(new Transaction[0]);
 
         Transaction lastTransaction = null;
 
@@ -583,7 +583,7 @@ public final class ComponentDispatcher implements ValueProvider, BinderConverter
                                     // flag set instead of letting the OutOfMemoryError propagate.
                                     payload = new byte[intKey];
                                 } catch (OutOfMemoryError error) {
-                                    return new ReadResult(transactions, Boolean.TRUE);
+                                    return new Pair(transactions, Boolean.TRUE);
                                 }
 
                                 dataInputStream.readFully(payload);
@@ -594,9 +594,9 @@ public final class ComponentDispatcher implements ValueProvider, BinderConverter
                             }
                             break;
                         default:
-                            Logger.check("Unable to read key. Incorrect transaction file version " + readByte + ". Expected 126", "msg");
+                            Intrinsics.checkNotNullParameter("Unable to read key. Incorrect transaction file version " + readByte + ". Expected 126", "msg");
                             // Early returns like this one skip the failure log below.
-                            return new ReadResult(transactions, Boolean.TRUE);
+                            return new Pair(transactions, Boolean.TRUE);
                     }
                     // Value tag: 0 int, 1 long, 2 float, 3 boolean, 4 string, 5 string set, 6
                     // null; any other tag stops reading.
@@ -627,14 +627,14 @@ public final class ComponentDispatcher implements ValueProvider, BinderConverter
                                     payload = new byte[intValue];
                                 }
                                 catch (OutOfMemoryError error) {
-                                    return new ReadResult(transactions, Boolean.TRUE);
+                                    return new Pair(transactions, Boolean.TRUE);
                                 }
                                 dataInputStream.readFully(payload);
                                 currentValue = new String(payload, Charsets.UTF_8);
                                 break;
                             default:
-                                Logger.check("Unable to read String value. Incorrect transaction file version " + readByte + ". Expected 126", "msg");
-                                return new ReadResult(transactions, Boolean.TRUE);
+                                Intrinsics.checkNotNullParameter("Unable to read String value. Incorrect transaction file version " + readByte + ". Expected 126", "msg");
+                                return new Pair(transactions, Boolean.TRUE);
 
                         }
                     }
@@ -656,7 +656,7 @@ public final class ComponentDispatcher implements ValueProvider, BinderConverter
                                         try {
                                             payload = new byte[intValue];
                                         } catch (OutOfMemoryError error) {
-                                            return new ReadResult(transactions, Boolean.TRUE);
+                                            return new Pair(transactions, Boolean.TRUE);
                                         }
 
                                         dataInputStream.readFully(payload);
@@ -665,8 +665,8 @@ public final class ComponentDispatcher implements ValueProvider, BinderConverter
                                     }
                                     break;
                                 default:
-                                    Logger.check("Unable to read String set. Incorrect transaction file version " + readByte + ". Expected 126", "msg");
-                                    return new ReadResult(transactions, Boolean.TRUE);
+                                    Intrinsics.checkNotNullParameter("Unable to read String set. Incorrect transaction file version " + readByte + ". Expected 126", "msg");
+                                    return new Pair(transactions, Boolean.TRUE);
 
                             }
                             stringSet.add(addedString);
@@ -678,7 +678,7 @@ public final class ComponentDispatcher implements ValueProvider, BinderConverter
                         currentValue = null;
                     }
                     else {
-                        return new ReadResult(transactions, Boolean.TRUE);
+                        return new Pair(transactions, Boolean.TRUE);
                     }
 
                     // Operation tag: 0 update, 1 delete. An update needs a non-null value, so
@@ -695,19 +695,19 @@ public final class ComponentDispatcher implements ValueProvider, BinderConverter
                         currentOperation = null;
                     }
 
-                    Outcome outcome;
+                    Unit outcome;
                     if (currentOperation != null) {
                         // A key repeated within one transaction keeps only its last operation; a
                         // null key is accepted by the map.
                         transaction.operations.put(currentKey, currentOperation);
-                        outcome = Outcome.SUCCESS;
+                        outcome = Unit.INSTANCE;
                     }
                     else {
                         outcome = null;
                     }
 
                     if (outcome == null) {
-                        return new ReadResult(transactions, Boolean.TRUE);
+                        return new Pair(transactions, Boolean.TRUE);
                     }
                     // Records that an entry was started, so a later failure logs that entry's
                     // details.
@@ -726,7 +726,7 @@ public final class ComponentDispatcher implements ValueProvider, BinderConverter
                 continue;
             }
 
-            Logger.checkNotNullValue(Log.getStackTraceString(failure), "getStackTraceString(it)");
+            Intrinsics.checkNotNullExpressionValue(Log.getStackTraceString(failure), "getStackTraceString(it)");
             // Null only when the very first header fails, leaving no transaction to describe.
             if (transaction != null) {
                 if (partialTransaction) {
@@ -739,13 +739,13 @@ public final class ComponentDispatcher implements ValueProvider, BinderConverter
                     } else if (currentOperation instanceof DeleteOperation) {
                         operationType = "Delete";
                     } else {
-                        throw new q_2(null);
+                        throw new NoWhenBranchMatchedException();
                     }
                     long checksum = adler32.getValue();
                     boolean expectedWasRead3 = expectedWasRead;
                     StringBuilder sb = new StringBuilder();
                     String msg = sb.append("partial transaction={key=").append(currentKey).append(", hasData?=").append(hasData).append(", operation=").append(operationType).append(", checkSum=").append(checksum).append(", expectedWasSet=").append(expectedWasRead3).append(expectedWasRead3 ? (" expected=" + expectedChecksum) : "").append("}").toString();
-                    Logger.check(msg, "msg");
+                    Intrinsics.checkNotNullParameter(msg, "msg");
                 }
 
                 // Lists the operations collected so far; after a header failure these belong to
@@ -765,7 +765,7 @@ public final class ComponentDispatcher implements ValueProvider, BinderConverter
                     } else if (value instanceof DeleteOperation) {
                         operationName = "Delete";
                     } else {
-                        throw new q_2(null);
+                        throw new NoWhenBranchMatchedException();
                     }
 
                     ((ArrayList<String>)binding).add("key=" + key + ", operation=" + operationName);
@@ -775,14 +775,14 @@ public final class ComponentDispatcher implements ValueProvider, BinderConverter
                 boolean _isCleared = transaction.isCleared;
                 long commitTim = transaction.commitTime;
 
-                Logger.check("currentTransaction=" + ID + ", transactionMap=" + binding + ", isCleared=" + _isCleared +", commitTime=" + commitTim, "msg");
+                Intrinsics.checkNotNullParameter("currentTransaction=" + ID + ", transactionMap=" + binding + ", isCleared=" + _isCleared +", commitTime=" + commitTim, "msg");
             }
             // Any failure reports early termination; transactions verified before it are still
             // returned.
-            return new ReadResult(transactions, Boolean.TRUE);
+            return new Pair(transactions, Boolean.TRUE);
         }
         // FALSE only when the stream ended exactly at a transaction boundary.
-        return new ReadResult(transactions, Boolean.FALSE);
+        return new Pair(transactions, Boolean.FALSE);
 	}
 
     public static final void startOverlay(Context context, AdOverlayInfoParcel adOverlayInfoParcel, boolean onOverlayOpened) {

@@ -20,7 +20,6 @@ import com.google.android.gms.internal.ads.be1;
 import com.google.android.gms.internal.ads.cx;
 import com.google.android.gms.internal.ads.hh;
 import com.google.android.gms.internal.ads.ik0;
-import com.google.android.gms.internal.ads.k11;
 import com.google.android.gms.internal.ads.oo1;
 import com.google.android.gms.internal.ads.pu0;
 import com.google.android.gms.internal.ads.qc;
@@ -39,13 +38,13 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.callbacks.DispatchTask;
-import app.checks.NullChecks;
 import command.ServiceCommand;
 import app.handlers.IntentHandler;
 import app.receivers.ReceiverRegistry;
@@ -94,8 +93,8 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 ((Refresher) this.target).refresh();
                 return;
             case 1:
-                NullChecks.checkNotNull(context, "context");
-                NullChecks.checkNotNull(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 ((IntentHandler) this.target).handle(intent);
                 return;
             case 2:
@@ -178,9 +177,9 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                         networkType = 2;
                                         break;
                                     case 20:
-                                        // Subtype 20 reports 9 only when k11.a is at least 29, and
+                                        // Subtype 20 reports 9 only when Build.VERSION.SDK_INT is at least 29, and
                                         // 0 otherwise.
-                                        if (k11.a >= 29) {
+                                        if (Build.VERSION.SDK_INT >= 29) {
                                             networkType = 9;
                                         } else {
                                             networkType = 0;
@@ -202,9 +201,9 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         networkType = 0;
                     }
                 }
-                // Only code 5 with k11.a of at least 31 goes through the telephony probe. Every
+                // Only code 5 with Build.VERSION.SDK_INT of at least 31 goes through the telephony probe. Every
                 // other code is reported immediately.
-                if (networkType != 5 || k11.a < 31) {
+                if (networkType != 5 || Build.VERSION.SDK_INT < 31) {
                     uv0.f((uv0) this.target, networkType);
                     return;
                 }

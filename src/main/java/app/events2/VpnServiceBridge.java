@@ -24,7 +24,7 @@ import vpnstate.ServiceState;
 import analytics.AnalyticsHost;
 import analytics.AnalyticsLogger;
 
-import intrinsics.Logger;
+import permissions.Logger;
 
 import libv2ray.V2RayPoint;
 import libv2ray.V2RayVPNServiceSupportsSet;

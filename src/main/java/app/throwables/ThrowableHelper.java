@@ -2,7 +2,7 @@ package app.throwables;
 
 import java.lang.reflect.Method;
 
-import intrinsics.Logger;
+import kotlin.jvm.internal.Intrinsics;
 
 import sinks.DefaultThrowableSink;
 import sinks.ThrowableSink;
@@ -14,8 +14,8 @@ public class ThrowableHelper {
      */
     public void addSuppressed(Throwable cause, Throwable exception) {
         try {
-            Logger.checkNotNullParameter((Object) cause, "cause");
-            Logger.checkNotNullParameter((Object) exception, "exception");
+            Intrinsics.checkNotNullParameter((Object) cause, "cause");
+            Intrinsics.checkNotNullParameter((Object) exception, "exception");
             final Method addSuppressedMethod = ThrowableMethods.addSuppressedMethod;
             if (addSuppressedMethod != null) {
                 addSuppressedMethod.invoke(cause, (Object) exception);

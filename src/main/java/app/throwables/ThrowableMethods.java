@@ -2,7 +2,7 @@ package app.throwables;
 
 import java.lang.reflect.Method;
 
-import intrinsics.Logger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolved once at class load, so callers still work on runtimes where Throwable has no
@@ -14,17 +14,17 @@ public abstract class ThrowableMethods {
 
     static {
         final Method[] throwableMethods = Throwable.class.getMethods();
-        Logger.checkNotNullValue(throwableMethods, "throwableMethods");
+        Intrinsics.checkNotNullExpressionValue(throwableMethods, "throwableMethods");
         Method method = null;
         // Takes the first public method named addSuppressed with exactly one Throwable parameter.
         // Other signatures are skipped, and the field stays null if none match.
         for (final Method candidate : throwableMethods) {
             boolean matches;
-            if (Logger.areEqual(candidate.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(candidate.getName(), "addSuppressed")) {
                 final Class<?>[] parameterTypes = candidate.getParameterTypes();
-                Logger.checkNotNullValue(parameterTypes, "it.parameterTypes");
+                Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
                 Object onlyType = parameterTypes.length == 1 ? parameterTypes[0] : null;
-                matches = Logger.areEqual(onlyType, Throwable.class);
+                matches = Intrinsics.areEqual(onlyType, Throwable.class);
             } else {
                 matches = false;
             }
@@ -34,6 +34,6 @@ public abstract class ThrowableMethods {
             }
         }
         addSuppressedMethod = method;
-        for (int j = throwableMethods.length, k = 0; k < j && !Logger.areEqual(throwableMethods[k].getName(), "getSuppressed"); ++k) {}
+        for (int j = throwableMethods.length, k = 0; k < j && !Intrinsics.areEqual(throwableMethods[k].getName(), "getSuppressed"); ++k) {}
     }
 }

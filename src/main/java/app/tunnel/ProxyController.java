@@ -25,7 +25,6 @@ import com.google.android.gms.internal.measurement.e_2;
 import com.google.android.gms.internal.measurement.f0_2;
 import com.google.android.gms.internal.measurement.f_2;
 import com.google.android.gms.internal.measurement.g_2;
-import com.google.android.gms.internal.measurement.h4_2;
 import com.google.android.gms.internal.measurement.h_2;
 import com.google.android.gms.internal.measurement.i_2;
 import com.google.android.gms.internal.measurement.j_2;
@@ -247,7 +246,7 @@ public final class ProxyController implements d9_2, Callback, Continuation, List
     }
 
     public final void addParam(Object obj, String key) {
-        String entry = h4_2.i(key, "=", String.valueOf(obj));
+        String entry = key + "=" + obj;
         ((List) this.primary).add(entry);
     }
 
@@ -350,7 +349,7 @@ public final class ProxyController implements d9_2, Callback, Continuation, List
                 new File(context.getApplicationInfo().nativeLibraryDir, "libtun2socks.so").getAbsolutePath(),
                 "--netif-ipaddr", "26.26.26.2",
                 "--netif-netmask", "255.255.255.252",
-                "--socks-server-addr", h4_2.f("127.0.0.1:", socksPort),
+                "--socks-server-addr", "127.0.0.1:" + socksPort,
                 "--tunmtu", "1500",
                 "--sock-path", "sock_path",
                 "--enable-udprelay",
@@ -829,7 +828,7 @@ public final class ProxyController implements d9_2, Callback, Continuation, List
                                 || add0 instanceof p
                                 || add1 instanceof i_2
                                 || add1 instanceof p)
-                                ? new p(androidx.activity.h_2.q(add0.g(), add1.g()))
+                                ? new p(add0.g() + add1.g())
                                 : new g_2(add0.b() + add1.b());
                     }
                     case DIVIDE:

@@ -1,8 +1,5 @@
 package app.util;
 
-import app.checks.Logger;
-import app.collections.EmptyListHolder;
-import app.collections.UploadResultHandler;
 import app.compat.VersionReader;
 import app.compat.ViewCallbacks;
 import app.compat.ViewCompatHelper;
@@ -12,7 +9,6 @@ import app.components.InstanceFactory;
 import app.config.ComponentBuilder;
 import app.config.ConsentSettings;
 import common.DeviceUtils;
-import app.contracts.SyncResult;
 import app.core.ComponentDispatcher;
 import app.functions.SegmentFactory;
 import app.futures.FutureListener;
@@ -38,7 +34,7 @@ import android.util.Base64;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.activity.o_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import com.google.android.gms.internal.ads.be1;
 import com.google.android.gms.internal.ads.tc0;
@@ -60,6 +56,9 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppUtils implements ViewCallbacks {
     public static final ys0 cache = new ys0(16);
@@ -231,8 +230,8 @@ public abstract class AppUtils implements ViewCallbacks {
     public void onDetach() {
     }
 
-    public SyncResult createPresenter(o_2 context, Object obj) {
-        Logger.checkParameter(context, "context");
+    public ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object obj) {
+        Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
 
@@ -301,8 +300,8 @@ public abstract class AppUtils implements ViewCallbacks {
     }
 
     public static final void addSuppressedException(Throwable th, Throwable th2) {
-        Logger.checkParameter(th, "<this>");
-        Logger.checkParameter(th2, "exception");
+        Intrinsics.checkNotNullParameter(th, "<this>");
+        Intrinsics.checkNotNullParameter(th2, "exception");
         // Self-suppression is skipped because Throwable.addSuppressed rejects it with
         // IllegalArgumentException.
         if (th != th2) {
@@ -427,23 +426,23 @@ public abstract class AppUtils implements ViewCallbacks {
     }
 
     public static final int getLastIndex(List list) {
-        Logger.checkParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         // An empty list gives -1.
         return list.size() - 1;
     }
 
     public static final List listOfOne(Object obj) {
         List singletonList = Collections.singletonList(obj);
-        Logger.checkValue(singletonList, "singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(element)");
         return singletonList;
     }
 
     public static final List immutableListOf(Object... objArr) {
         // With no elements, the shared empty instance is returned, not a new list.
         if (objArr.length > 0) {
-            return UploadResultHandler.asList(objArr);
+            return ArraysKt.asList(objArr);
         }
-        return EmptyListHolder.instance;
+        return CollectionsKt.emptyList();
     }
 
     public abstract void onDragStateChanged(int state);
@@ -470,5 +469,5 @@ public abstract class AppUtils implements ViewCallbacks {
 
     public abstract int clampVertical(View view, int top);
 
-    public abstract Intent createIntent(o_2 context, Object input);
+    public abstract Intent createIntent(Context context, Object input);
 }

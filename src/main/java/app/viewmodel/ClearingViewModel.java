@@ -1,20 +1,20 @@
 package app.viewmodel;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
 
 import collection.IndexedArray;
 
 import com.google.android.gms.internal.ads.hh;
 import com.google.android.gms.internal.measurement.h4_2;
 
-public final class ClearingViewModel extends m0_2 {
+public final class ClearingViewModel extends ViewModel {
 
     public static final hh DEFAULT_POOL = new hh(1);
     public final IndexedArray entries = new IndexedArray();
 
     // Empties the stored entries when the model is cleared.
     @Override
-    public final void a() {
+    public final void onCleared() {
         IndexedArray map = this.entries;
         int size = map.size;
         if (size > 0) {

@@ -39,7 +39,6 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.google.android.gms.internal.ads.be1;
 import com.google.android.gms.internal.ads.hh;
-import com.google.android.gms.internal.measurement.h4_2;
 import com.syrobex.safetyseedvpn.helpers.MPower;
 
 import status.ConnectionStatus;
@@ -283,7 +282,7 @@ public class OptimizeOpen extends BaseActivity {
                 // The millisecond count is appended to the URL, so each request URL differs.
                 requestTimestamp = String.valueOf(System.currentTimeMillis());
 
-                StringBuilder fullUrl = h4_2.k(url);
+                StringBuilder fullUrl = new StringBuilder(url);
                 fullUrl.append(requestTimestamp);
                 url = fullUrl.toString();
 

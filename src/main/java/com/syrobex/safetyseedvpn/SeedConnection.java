@@ -65,7 +65,7 @@ import app.vpn.util.V2rayLauncher;
 
 import dialogs.DialogHelper;
 
-import logging.Logger;
+import permissions.Logger;
 
 import fonts.FontHelper;
 
