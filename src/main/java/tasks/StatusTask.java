@@ -1,6 +1,6 @@
 package tasks;
 
-import com.google.android.gms.internal.ads.hh;
+import dialogs.MessageDialog;
 import com.syrobex.safetyseedvpn.LaunchBox;
 
 /**
@@ -9,11 +9,11 @@ import com.syrobex.safetyseedvpn.LaunchBox;
  */
 public final class StatusTask implements Runnable {
     public final LaunchBox box;
-    public final hh helper;
+    public final MessageDialog helper;
     public final String message;
     public final int kind;
 
-    public StatusTask(LaunchBox box, hh helper, String message, int kind) {
+    public StatusTask(LaunchBox box, MessageDialog helper, String message, int kind) {
         this.box = box;
         this.helper = helper;
         this.message = message;
@@ -23,9 +23,9 @@ public final class StatusTask implements Runnable {
     @Override
     public final void run() {
         if (!box.isFinishing() && !box.isDestroyed()) {
-            helper.j(box, box.getString(com.syrobex.safetyseedvpn.R.string.app_name), message);
-            hh.z.setOnClickListener(v -> {
-                hh.i();
+            helper.show(box, box.getString(com.syrobex.safetyseedvpn.R.string.app_name), message);
+            MessageDialog.button.setOnClickListener(v -> {
+                MessageDialog.close();
                 box.finishAffinity();
             });
         }

@@ -30,11 +30,10 @@ import app.ads.AdController;
 
 import app.data.SeedServer;
 
-import permissions.Logger;
+import permissions.PermissionHelper;
 
 import app.events.ClickListener;
 
-import androidx.appcompat.widget.c_2;
 
 /**
  * Click handler for SeedConnection views, chosen by code. Any code without its own case handles
@@ -167,7 +166,7 @@ public final class ConnectClickListener implements View.OnClickListener {
                         dialog2.show();
                         // OK runs code 0 of this class, which performs the disconnect.
                         DialogHelper.okButton.setOnClickListener(new ConnectClickListener(connection, 0));
-                        DialogHelper.cancelButton.setOnClickListener(new c_2(connection, helper, 2));
+                        DialogHelper.cancelButton.setOnClickListener(new DisconnectCancelListener(connection, helper, 2));
                         return;
                     }
                     return;
@@ -183,14 +182,14 @@ public final class ConnectClickListener implements View.OnClickListener {
                     return;
                 }
                 // Without stored preferences the permission counts as not granted
-                SharedPreferences sharedPreferences = Logger.permissionPrefs;
+                SharedPreferences sharedPreferences = PermissionHelper.permissionPrefs;
                 Boolean permissionGranted = Boolean.valueOf(false);
                 if (sharedPreferences != null) {
                     permissionGranted = Boolean.valueOf(sharedPreferences.getBoolean("KEY_IS_PERMISSION_GRANTED", false));
                 }
                 if (!permissionGranted.booleanValue()) {
                     be1.E(connection, be1.u(-3856529852855393620L));
-                    Logger.beforeStart();
+                    PermissionHelper.beforeStart();
                     return;
                 }
                 // The flag is set before the ad call, so at most one ad is tried on the first

@@ -15,10 +15,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.emoji2.text.q_2;
+import dialogs.SpeedTestDialog;
 
 import com.google.android.gms.internal.ads.be1;
-import com.google.android.gms.internal.ads.hh;
+import dialogs.MessageDialog;
 import com.syrobex.safetyseedvpn.LaunchBox;
 import com.syrobex.safetyseedvpn.R;
 import com.syrobex.safetyseedvpn.SeedConnection;
@@ -116,10 +116,10 @@ public final class ConnectionTask implements Runnable {
                 // Acts only when no reconnect is flagged and the state is 2. In every other case
                 // the task only clears the active flag.
                 if (!connection.reconnectFlag && connection.connectionState.intValue() == 2) {
-                    q_2.b();
+                    SpeedTestDialog.dismiss();
                     connection.connecting = false;
                     if (connection.helper != null) {
-                        TextView textView = q_2.c;
+                        TextView textView = SpeedTestDialog.title;
                         textView.setText(be1.u(-3856531699691330900L));
                     }
                     connection.disconnect();
@@ -148,7 +148,7 @@ public final class ConnectionTask implements Runnable {
                                 connection.disconnect();
                                 SeedConnection.selectedServer = new SeedServer();
                                 if (connection.connecting) {
-                                    q_2.b();
+                                    SpeedTestDialog.dismiss();
                                     return;
                                 }
                                 return;
@@ -164,7 +164,7 @@ public final class ConnectionTask implements Runnable {
                         be1.E(connection, be1.u(-3856532081943420244L));
                         return;
                     }
-                    connection.runOnUiThread(new DialogTask(connection, new hh(0), 1));
+                    connection.runOnUiThread(new DialogTask(connection, new MessageDialog(0), 1));
                     return;
                 }
                 return;
@@ -177,20 +177,20 @@ public final class ConnectionTask implements Runnable {
             case 7:
                 // The helper is created once and then reused on later runs.
                 if (connection.helper == null) {
-                    connection.helper = new q_2();
+                    connection.helper = new SpeedTestDialog();
                 }
-                q_2 helper = connection.helper;
-                helper.a = connection;
+                SpeedTestDialog helper = connection.helper;
+                helper.activity = connection;
                 int width = connection.getResources().getDisplayMetrics().widthPixels;
-                // The dialog and its views live in static fields on q_2, so each run replaces what
+                // The dialog and its views live in static fields on SpeedTestDialog, so each run replaces what
                 // earlier runs stored there.
-                q_2.b = new Dialog(connection);
+                SpeedTestDialog.dialog = new Dialog(connection);
                 // Feature 1 is Window.FEATURE_NO_TITLE.
-                q_2.b.requestWindowFeature(1);
-                q_2.b.setCancelable(false);
-                q_2.b.setCanceledOnTouchOutside(false);
-                q_2.b.setContentView(R.layout.speedtest);
-                Window window = q_2.b.getWindow();
+                SpeedTestDialog.dialog.requestWindowFeature(1);
+                SpeedTestDialog.dialog.setCancelable(false);
+                SpeedTestDialog.dialog.setCanceledOnTouchOutside(false);
+                SpeedTestDialog.dialog.setContentView(R.layout.speedtest);
+                Window window = SpeedTestDialog.dialog.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 // This 200 by 250 size is overridden by the later setLayout(-1, -2), which makes
                 // the window full width and as tall as its content.
@@ -201,33 +201,33 @@ public final class ConnectionTask implements Runnable {
                 window.setAttributes(attributes);
                 // ColorDrawable(0) is fully transparent, so only the layout's own background
                 // shows.
-                q_2.b.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                LinearLayout layout = (LinearLayout) q_2.b.findViewById(R.id.speedtest_layout);
-                q_2.d = (ImageView) q_2.b.findViewById(R.id.speedtest_close_btn);
-                q_2.d.setOnClickListener(new ClickListener(24, helper));
-                q_2.c = (TextView) q_2.b.findViewById(R.id.speedtest_pop_title);
-                q_2.c.setTypeface(FontHelper.mediumFont(connection));
-                TextView descriptionView1 = (TextView) q_2.b.findViewById(R.id.speedtest_pop_desc1);
+                SpeedTestDialog.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                LinearLayout layout = (LinearLayout) SpeedTestDialog.dialog.findViewById(R.id.speedtest_layout);
+                SpeedTestDialog.closeButton = (ImageView) SpeedTestDialog.dialog.findViewById(R.id.speedtest_close_btn);
+                SpeedTestDialog.closeButton.setOnClickListener(new ClickListener(24, helper));
+                SpeedTestDialog.title = (TextView) SpeedTestDialog.dialog.findViewById(R.id.speedtest_pop_title);
+                SpeedTestDialog.title.setTypeface(FontHelper.mediumFont(connection));
+                TextView descriptionView1 = (TextView) SpeedTestDialog.dialog.findViewById(R.id.speedtest_pop_desc1);
                 descriptionView1.setTypeface(FontHelper.regularFont(connection));
                 // Each description view is filled by a task posted to the UI thread after its
                 // typeface is set.
                 connection.runOnUiThread(new TextViewTask(descriptionView1, 0));
-                TextView descriptionView2 = (TextView) q_2.b.findViewById(R.id.speedtest_pop_desc2);
+                TextView descriptionView2 = (TextView) SpeedTestDialog.dialog.findViewById(R.id.speedtest_pop_desc2);
                 descriptionView2.setTypeface(FontHelper.regularFont(connection));
                 connection.runOnUiThread(new TextViewTask(descriptionView2, 1));
-                TextView descriptionView3 = (TextView) q_2.b.findViewById(R.id.speedtest_pop_desc3);
+                TextView descriptionView3 = (TextView) SpeedTestDialog.dialog.findViewById(R.id.speedtest_pop_desc3);
                 descriptionView3.setTypeface(FontHelper.regularFont(connection));
                 connection.runOnUiThread(new TextViewTask(descriptionView3, 2));
-                q_2.b.getWindow().setLayout(-1, -2);
-                q_2.b.show();
+                SpeedTestDialog.dialog.getWindow().setLayout(-1, -2);
+                SpeedTestDialog.dialog.show();
                 if (connection.helper != null) {
-                    TextView titleView = q_2.c;
+                    TextView titleView = SpeedTestDialog.title;
                     titleView.setText(be1.u(-3856527194270637396L));
                 }
-                q_2.d.setEnabled(true);
+                SpeedTestDialog.closeButton.setEnabled(true);
                 // This replaces the listener set earlier on the same button, so clicks reach this
                 // task rather than the helper.
-                q_2.d.setOnClickListener(new ClickListener(15, this));
+                SpeedTestDialog.closeButton.setOnClickListener(new ClickListener(15, this));
                 return;
             case 8:
                 // 4 is View.INVISIBLE, which hides the layout but keeps its space.

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.app.Activity;
 
 import com.google.android.gms.internal.ads.be1;
-import com.google.android.gms.internal.ads.hh;
+import dialogs.MessageDialog;
 import com.syrobex.safetyseedvpn.SeedConnection;
 
 import app.events.ClickListener;
@@ -15,9 +15,9 @@ import app.events.ClickListener;
 public final class DialogTask implements Runnable {
     public final int code;
     public final SeedConnection activity;
-    public final hh dialogHelper;
+    public final MessageDialog dialogHelper;
 
-    public DialogTask(SeedConnection seedConnection, hh helper, int code) {
+    public DialogTask(SeedConnection seedConnection, MessageDialog helper, int code) {
         this.code = code;
         this.activity = seedConnection;
         this.dialogHelper = helper;
@@ -26,7 +26,7 @@ public final class DialogTask implements Runnable {
     @Override
     public final void run() {
         int code = this.code;
-        hh helper = this.dialogHelper;
+        MessageDialog helper = this.dialogHelper;
         Activity activity = this.activity;
         switch (code) {
             case 0:
@@ -35,26 +35,26 @@ public final class DialogTask implements Runnable {
                 if (activity.isFinishing() || activity.isDestroyed()) {
                     return;
                 }
-                helper.j(activity, be1.u(-3856525368909536596L), be1.u(-3856525416154176852L));
+                helper.show(activity, be1.u(-3856525368909536596L), be1.u(-3856525416154176852L));
                 // The button text and listener are applied after j in every branch.
-                hh.z.setText(be1.u(-3856525600837770580L));
-                hh.z.setOnClickListener(new ClickListener(13, this));
+                MessageDialog.button.setText(be1.u(-3856525600837770580L));
+                MessageDialog.button.setOnClickListener(new ClickListener(13, this));
                 return;
             case 1:
                 if (activity.isFinishing() || activity.isDestroyed()) {
                     return;
                 }
-                helper.j(activity, be1.u(-3856525613722672468L), be1.u(-3856525660967312724L));
-                hh.z.setText(be1.u(-3856526146298617172L));
-                hh.z.setOnClickListener(new ClickListener(14, this));
+                helper.show(activity, be1.u(-3856525613722672468L), be1.u(-3856525660967312724L));
+                MessageDialog.button.setText(be1.u(-3856526146298617172L));
+                MessageDialog.button.setOnClickListener(new ClickListener(14, this));
                 return;
             default:
                 if (activity.isFinishing() || activity.isDestroyed()) {
                     return;
                 }
-                helper.j(activity, be1.u(-3856527280169983316L), be1.u(-3856527331709590868L));
-                hh.z.setText(be1.u(-3856527469148544340L));
-                hh.z.setOnClickListener(new ClickListener(16, this));
+                helper.show(activity, be1.u(-3856527280169983316L), be1.u(-3856527331709590868L));
+                MessageDialog.button.setText(be1.u(-3856527469148544340L));
+                MessageDialog.button.setOnClickListener(new ClickListener(16, this));
                 return;
         }
     }

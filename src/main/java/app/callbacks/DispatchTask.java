@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.gms.internal.ads.be1;
-import com.google.android.gms.internal.ads.hh;
+import dialogs.MessageDialog;
 import com.syrobex.safetyseedvpn.OptimizeOpen;
 import com.syrobex.safetyseedvpn.SeedCenter;
 import com.syrobex.safetyseedvpn.SeedConnected;
@@ -151,7 +151,7 @@ public final class DispatchTask implements Runnable {
                 break;
 
             case 5:
-                hh.i();
+                MessageDialog.close();
                 break;
 
             case 6:
@@ -167,7 +167,7 @@ public final class DispatchTask implements Runnable {
                 break;
 
             case 8:
-                hh instruct = new hh(0);
+                MessageDialog instruct = new MessageDialog(0);
                 ((SeedRegions) ((AppBroadcastReceiver) target).target).runOnUiThread(
                         new DeferredTask(this, instruct, 21));
                 break;

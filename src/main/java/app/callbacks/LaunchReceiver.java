@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 
 import com.google.android.gms.internal.ads.be1;
-import com.google.android.gms.internal.ads.hh;
+import dialogs.MessageDialog;
 import com.syrobex.safetyseedvpn.LaunchBox;
 
 import org.json.JSONException;
@@ -80,8 +80,8 @@ public final class LaunchReceiver extends BroadcastReceiver {
                             .apply();
                     be1.u(-3856516894939061588L);
                     box.canProceed = false;
-                    hh hhBInst = new hh(0);
-                    box.runOnUiThread(new DeferredTask(this, hhBInst, 17));
+                    MessageDialog dialog = new MessageDialog(0);
+                    box.runOnUiThread(new DeferredTask(this, dialog, 17));
                 }
                 break;
 

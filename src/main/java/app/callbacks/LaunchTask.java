@@ -8,7 +8,7 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 
 import com.google.android.gms.internal.ads.be1;
-import com.google.android.gms.internal.ads.hh;
+import dialogs.MessageDialog;
 import com.syrobex.safetyseedvpn.AcceptTerms;
 import com.syrobex.safetyseedvpn.LaunchBox;
 import com.syrobex.safetyseedvpn.NotificationAllow;
@@ -120,8 +120,8 @@ public final class LaunchTask implements Runnable {
                         loadDialog.dismiss();
                     }
                     box.canProceed = false;
-                    final hh hhN = new hh(0);
-                    box.runOnUiThread(new DeferredTask(this, hhN, 18));
+                    final MessageDialog dialog = new MessageDialog(0);
+                    box.runOnUiThread(new DeferredTask(this, dialog, 18));
                 }
                 break;
         }

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import com.google.android.gms.internal.ads.be1;
-import com.google.android.gms.internal.ads.hh;
+import dialogs.MessageDialog;
 import com.syrobex.safetyseedvpn.LaunchBox;
 
 import app.events.ClickListener;
@@ -9,9 +9,9 @@ import app.events.ClickListener;
 public final class RatePromptTask implements Runnable {
     public final int mode;
     public final LaunchBox activity;
-    public final hh helper;
+    public final MessageDialog helper;
 
-    public RatePromptTask(LaunchBox activity, hh helper, int mode) {
+    public RatePromptTask(LaunchBox activity, MessageDialog helper, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.helper = helper;
@@ -24,10 +24,10 @@ public final class RatePromptTask implements Runnable {
                 // The task can run after the activity has closed; showing a dialog on a finishing
                 // or destroyed activity fails, so the prompt is skipped then.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
-                    helper.j(activity, be1.u(-3856516903528996180L),
+                    helper.show(activity, be1.u(-3856516903528996180L),
                             be1.u(-3856517002313243988L));
-                    hh.z.setText(be1.u(-3856517277191150932L));
-                    hh.z.setOnClickListener(new ClickListener(8, this));
+                    MessageDialog.button.setText(be1.u(-3856517277191150932L));
+                    MessageDialog.button.setOnClickListener(new ClickListener(8, this));
                     break;
                 }
                 break;
@@ -35,9 +35,9 @@ public final class RatePromptTask implements Runnable {
             default:
                 // Same guard as mode 0; this mode sets no button text, only the click listener.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
-                    helper.j(activity, be1.u(-3856518050285264212L),
+                    helper.show(activity, be1.u(-3856518050285264212L),
                             be1.u(-3856518080350035284L));
-                    hh.z.setOnClickListener(new ClickListener(10, this));
+                    MessageDialog.button.setOnClickListener(new ClickListener(10, this));
                     break;
                 }
                 break;

@@ -13,12 +13,12 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import androidx.activity.k_2;
+import app.tasks.PostedJob;
 
 import com.google.android.gms.internal.ads.be;
 import com.google.android.gms.internal.ads.be1;
 import com.google.android.gms.internal.ads.cx;
-import com.google.android.gms.internal.ads.hh;
+import dialogs.MessageDialog;
 import com.google.android.gms.internal.ads.ik0;
 import com.google.android.gms.internal.ads.oo1;
 import com.google.android.gms.internal.ads.pu0;
@@ -267,7 +267,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         serviceLogger.debug.log("App receiver notified triggers are available");
                         TaskQueue taskQueue = measurementService.taskQueue;
                         MeasurementService.ensureInitialized(taskQueue);
-                        taskQueue.post(new k_2(21, measurementService));
+                        taskQueue.post(new PostedJob(21, measurementService));
                         return;
                     }
                     return;
@@ -344,9 +344,9 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     }
                 }
                 // Two specific status values take the DispatchTask path. Any other status gets a
-                // fresh hh state on the UI thread.
+                // fresh MessageDialog state on the UI thread.
                 if (!status.equals(be1.u(-3856534847902358868L)) && !status.equals(be1.u(-3856534865082228052L))) {
-                    hh uiState = new hh(0);
+                    MessageDialog uiState = new MessageDialog(0);
                     ((SeedRegions) this.target).runOnUiThread(new DeferredTask((Object) this, (Object) uiState, 22));
                     return;
                 }

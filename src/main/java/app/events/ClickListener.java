@@ -6,7 +6,8 @@ import android.net.Uri;
 import android.net.VpnService;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.hh;
+import dialogs.MessageDialog;
+import dialogs.SpeedTestDialog;
 import com.syrobex.safetyseedvpn.LaunchBox;
 import com.syrobex.safetyseedvpn.OptimizeOpen;
 
@@ -35,14 +36,14 @@ public final class ClickListener implements View.OnClickListener {
             case 7: {
                 // The server blocked this device: the app closes.
                 LaunchBox box = ((LaunchReceiver) ((DeferredTask) target).argument).box;
-                hh.i();
+                MessageDialog.close();
                 box.finishAffinity();
                 break;
             }
             case 8: {
                 // Rate prompt: opens the store page of the app, then the launch goes on.
                 LaunchBox box = ((RatePromptTask) target).activity;
-                hh.i();
+                MessageDialog.close();
                 try {
                     box.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + box.getPackageName())));
@@ -55,21 +56,21 @@ public final class ClickListener implements View.OnClickListener {
             case 9: {
                 // The handshake timed out: it starts again with its dialog.
                 LaunchBox box = ((LaunchTask) ((DeferredTask) target).argument).box;
-                hh.i();
+                MessageDialog.close();
                 box.showFirstPopup();
                 break;
             }
             case 10: {
                 // No network at launch: the launch checks again.
                 LaunchBox box = ((RatePromptTask) target).activity;
-                hh.i();
+                MessageDialog.close();
                 box.showFirstPopup();
                 break;
             }
             case 11: {
                 // No network on the entry screen: the connection check runs again.
                 OptimizeOpen open = (OptimizeOpen) ((DeferredTask) target).argument;
-                hh.i();
+                MessageDialog.close();
                 open.startConnection();
                 break;
             }
@@ -88,14 +89,14 @@ public final class ClickListener implements View.OnClickListener {
             case 13: {
                 // The server list could not be loaded: it is requested again.
                 com.syrobex.safetyseedvpn.SeedConnection connection = ((app.callbacks.DialogTask) target).activity;
-                hh.i();
+                MessageDialog.close();
                 connection.requestServerList();
                 break;
             }
             case 14:
             case 16:
                 // The connection or its restart failed: the dialog closes, the screen stays offline.
-                hh.i();
+                MessageDialog.close();
                 break;
             case 15: {
                 // The speed-test dialog's close button: the connection in progress is given up.
@@ -103,14 +104,14 @@ public final class ClickListener implements View.OnClickListener {
                 connection.permissionHandler.removeCallbacksAndMessages(null);
                 connection.delayHandler.removeCallbacksAndMessages(null);
                 connection.hideHandler.removeCallbacksAndMessages(null);
-                androidx.emoji2.text.q_2.b();
+                SpeedTestDialog.dismiss();
                 connection.disconnect();
                 break;
             }
             case 17:
             case 18:
                 // A region request failed: the dialog closes and the list stays for another choice.
-                hh.i();
+                MessageDialog.close();
                 break;
             case 19:
                 // The region list's close button acts like back: it closes only after the countdown.
@@ -130,7 +131,7 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             case 24:
                 // The speed-test dialog's close button before the connect takes it over.
-                androidx.emoji2.text.q_2.b();
+                SpeedTestDialog.dismiss();
                 break;
             default:
                 break;

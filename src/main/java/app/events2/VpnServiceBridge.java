@@ -24,7 +24,7 @@ import vpnstate.ServiceState;
 import analytics.AnalyticsHost;
 import analytics.AnalyticsLogger;
 
-import permissions.Logger;
+import permissions.PermissionHelper;
 
 import libv2ray.V2RayPoint;
 import libv2ray.V2RayVPNServiceSupportsSet;
@@ -103,7 +103,7 @@ public final class VpnServiceBridge
         // -1 is Activity.RESULT_OK, so the service starts. Any other result asks for VPN
         // permission again.
         if (((ActivityResult) object).getResultCode() == -1) {
-            Logger.beforeStart();
+            PermissionHelper.beforeStart();
             ((OptimizeOpen) this.target).startVpnService();
         } else {
             ((OptimizeOpen) this.target).checkVpnPermission();

@@ -10,7 +10,6 @@ import android.os.ParcelFileDescriptor;
 import android.os.RemoteException;
 import android.util.SparseArray;
 
-import androidx.activity.k_2;
 
 import app.ads.AdsLoader;
 import app.async.CompletionListener;
@@ -42,7 +41,7 @@ import app.tunnel.ToStringNode;
 import app.util.ErrorLogger;
 
 import com.google.android.gms.internal.ads.be1;
-import com.google.android.gms.internal.ads.hh;
+import dialogs.MessageDialog;
 import com.google.android.gms.internal.ads.in1;
 import com.google.android.gms.internal.measurement.h4_2;
 import com.google.android.gms.internal.measurement.v0_2;
@@ -135,12 +134,12 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 22: {
-                final hh dialog = (hh) this.target;
+                final MessageDialog dialog = (MessageDialog) this.target;
                 final String firstText = be1.u(-3856533722620927316L);
                 final String secondText = be1.u(-3856533765570600276L);
-                dialog.j((SeedRegions) ((AppBroadcastReceiver) this.argument).target, firstText, secondText);
-                hh.z.setText(be1.u(-3856534023268638036L));
-                hh.z.setOnClickListener(new ClickListener(18, this));
+                dialog.show((SeedRegions) ((AppBroadcastReceiver) this.argument).target, firstText, secondText);
+                MessageDialog.button.setText(be1.u(-3856534023268638036L));
+                MessageDialog.button.setOnClickListener(new ClickListener(18, this));
                 return;
             }
             case 21: {
@@ -149,12 +148,12 @@ public final class DeferredTask implements Runnable {
                 // check.
                 if (!((SeedRegions) ((AppBroadcastReceiver) dispatchTask.target).target).isFinishing()
                         && !((SeedRegions) ((AppBroadcastReceiver) dispatchTask.target).target).isDestroyed()) {
-                    final hh dialog = (hh) this.target;
+                    final MessageDialog dialog = (MessageDialog) this.target;
                     final String firstText = be1.u(-3856533486397726036L);
                     final String secondText = be1.u(-3856533537937333588L);
-                    dialog.j((SeedRegions) ((AppBroadcastReceiver) dispatchTask.target).target, firstText, secondText);
-                    hh.z.setText(be1.u(-3856533675376287060L));
-                    hh.z.setOnClickListener(new ClickListener(17, this));
+                    dialog.show((SeedRegions) ((AppBroadcastReceiver) dispatchTask.target).target, firstText, secondText);
+                    MessageDialog.button.setText(be1.u(-3856533675376287060L));
+                    MessageDialog.button.setOnClickListener(new ClickListener(17, this));
                 }
                 return;
             }
@@ -174,38 +173,38 @@ public final class DeferredTask implements Runnable {
                 }
                 // Follow-up runs on the main thread half a second after the descriptor is
                 // released.
-                new Handler(Looper.getMainLooper()).postDelayed(new k_2(29, this), 500L);
+                new Handler(Looper.getMainLooper()).postDelayed(new PostedJob(29, this), 500L);
                 return;
             }
             case 19: {
                 final Activity optimizeOpen = (OptimizeOpen) this.argument;
                 if (!optimizeOpen.isFinishing() && !optimizeOpen.isDestroyed()) {
-                    ((hh) this.target).j(optimizeOpen, be1.u(-3856521885691059540L), be1.u(-3856521915755830612L));
-                    hh.z.setOnClickListener(new ClickListener(11, this));
+                    ((MessageDialog) this.target).show(optimizeOpen, be1.u(-3856521885691059540L), be1.u(-3856521915755830612L));
+                    MessageDialog.button.setOnClickListener(new ClickListener(11, this));
                 }
                 return;
             }
             case 18: {
                 final LaunchTask launchTask = (LaunchTask) this.argument;
                 if (!launchTask.box.isFinishing() && !launchTask.box.isDestroyed()) {
-                    final hh dialog = (hh) this.target;
+                    final MessageDialog dialog = (MessageDialog) this.target;
                     final String firstText = be1.u(-3856517685213044052L);
                     final String secondText = be1.u(-3856517783997291860L);
-                    dialog.j(launchTask.box, firstText, secondText);
-                    hh.z.setText(be1.u(-3856518037400362324L));
-                    hh.z.setOnClickListener(new ClickListener(9, this));
+                    dialog.show(launchTask.box, firstText, secondText);
+                    MessageDialog.button.setText(be1.u(-3856518037400362324L));
+                    MessageDialog.button.setOnClickListener(new ClickListener(9, this));
                 }
                 return;
             }
             case 17: {
                 final LaunchReceiver launchReceiver = (LaunchReceiver) this.argument;
                 if (!launchReceiver.box.isFinishing() && !launchReceiver.box.isDestroyed()) {
-                    final hh dialog = (hh) this.target;
+                    final MessageDialog dialog = (MessageDialog) this.target;
                     final String firstText = be1.u(-3856516096075144532L);
                     final String secondText = be1.u(-3856516194859392340L);
-                    dialog.j(launchReceiver.box, firstText, secondText);
-                    hh.z.setText(be1.u(-3856516474032266580L));
-                    hh.z.setOnClickListener(new ClickListener(7, this));
+                    dialog.show(launchReceiver.box, firstText, secondText);
+                    MessageDialog.button.setText(be1.u(-3856516474032266580L));
+                    MessageDialog.button.setOnClickListener(new ClickListener(7, this));
                 }
                 return;
             }

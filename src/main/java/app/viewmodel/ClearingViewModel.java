@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import collection.IndexedArray;
 
-import com.google.android.gms.internal.ads.hh;
+import dialogs.MessageDialog;
 import com.google.android.gms.internal.measurement.h4_2;
 
 public final class ClearingViewModel extends ViewModel {
 
-    public static final hh DEFAULT_POOL = new hh(1);
+    public static final MessageDialog DEFAULT_POOL = new MessageDialog(1);
     public final IndexedArray entries = new IndexedArray();
 
     // Empties the stored entries when the model is cleared.

@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.android.gms.internal.ads.be1;
-import com.google.android.gms.internal.ads.hh;
+import dialogs.MessageDialog;
 import com.syrobex.safetyseedvpn.SeedConnection;
 import com.syrobex.safetyseedvpn.SeedRegions;
 
@@ -69,9 +69,9 @@ public class AppBroadcastReceiverTest {
         assertNull(SeedConnection.selectedServer);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertSame(dialog.getWindow().getDecorView(), hh.z.getRootView());
+        assertSame(dialog.getWindow().getDecorView(), MessageDialog.button.getRootView());
         // Its button (ClickListener 18) closes it and leaves the list open.
-        hh.z.performClick();
+        MessageDialog.button.performClick();
         assertFalse(dialog.isShowing());
         assertFalse(regions.isFinishing());
     }

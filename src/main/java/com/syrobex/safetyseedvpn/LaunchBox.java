@@ -1,5 +1,6 @@
 package com.syrobex.safetyseedvpn;
 
+import app.callbacks.LaunchAnimationListener;
 import app.vpn.model.ProfileState;
 
 import android.animation.ValueAnimator;
@@ -19,7 +20,7 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 
 import com.google.android.gms.internal.ads.be1;
-import com.google.android.gms.internal.ads.hh;
+import dialogs.MessageDialog;
 import com.syrobex.safetyseedvpn.helpers.APICenter;
 
 import androidx.core.view.ViewCompat;
@@ -158,14 +159,14 @@ public class LaunchBox extends BaseActivity {
                 ctx.canProceed = Boolean.FALSE;
                 String message = be1.u(-3856519974430612820L);
 
-                hh mA = new hh(0);
-                ctx.runOnUiThread(new StatusTask(ctx, mA, message, 28));
+                MessageDialog dialog = new MessageDialog(0);
+                ctx.runOnUiThread(new StatusTask(ctx, dialog, message, 28));
             }else if (launchMode.equals(be1.u(-3856520253603487060L))){
                 ctx.canProceed = Boolean.FALSE;
                 String message = be1.u(-3856520309438061908L);
 
-                hh mA = new hh(0);
-                ctx.runOnUiThread(new StatusTask(ctx, mA, message, 28));
+                MessageDialog dialog = new MessageDialog(0);
+                ctx.runOnUiThread(new StatusTask(ctx, dialog, message, 28));
 
             }else {
                 be1.u(-3856520554251197780L);
@@ -193,8 +194,8 @@ public class LaunchBox extends BaseActivity {
 
                 ctx.canProceed = Boolean.FALSE;
 
-                hh mA = new hh(0);
-                ctx.runOnUiThread(new RatePromptTask(ctx, mA, 0));
+                MessageDialog dialog = new MessageDialog(0);
+                ctx.runOnUiThread(new RatePromptTask(ctx, dialog, 0));
             }
         }
     }
@@ -460,7 +461,7 @@ public class LaunchBox extends BaseActivity {
         progressAnimator = ValueAnimator.ofInt(0, 100);
         progressAnimator.setDuration(10 * 1000);
         progressAnimator.addUpdateListener(new ProgressUpdateListener(2, this));
-        progressAnimator.addListener(new androidx.appcompat.widget.d_2(9, this));
+        progressAnimator.addListener(new LaunchAnimationListener(9, this));
         progressAnimator.start();
     }
 
@@ -511,8 +512,8 @@ public class LaunchBox extends BaseActivity {
                 startProgressAnimation();
             }
         }else{
-            hh mA = new hh(0);
-            runOnUiThread(new RatePromptTask(this, mA, 1));
+            MessageDialog dialog = new MessageDialog(0);
+            runOnUiThread(new RatePromptTask(this, dialog, 1));
         }
     }
     /**

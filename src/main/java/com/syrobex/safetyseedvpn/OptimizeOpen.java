@@ -38,7 +38,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.google.android.gms.internal.ads.be1;
-import com.google.android.gms.internal.ads.hh;
+import dialogs.MessageDialog;
 import com.syrobex.safetyseedvpn.helpers.MPower;
 
 import status.ConnectionStatus;
@@ -316,7 +316,7 @@ public class OptimizeOpen extends BaseActivity {
             }
 
         } else {
-            hh builder = new hh(defaultFlag);
+            MessageDialog builder = new MessageDialog(defaultFlag);
             runOnUiThread(new DeferredTask(this, builder, 19));
         }
     }

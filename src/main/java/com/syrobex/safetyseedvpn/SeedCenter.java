@@ -36,7 +36,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import permissions.Logger;
+import permissions.PermissionHelper;
 
 import store.PrefsRegistry;
 import store.PrefsStore;
@@ -185,7 +185,7 @@ public class SeedCenter extends Application implements LifecycleObserver, Applic
         applyLocale();
 
         // Mode 0 is MODE_PRIVATE.
-        Logger.permissionPrefs = getSharedPreferences(
+        PermissionHelper.permissionPrefs = getSharedPreferences(
                 "PermissionHelper", 0
         );
 

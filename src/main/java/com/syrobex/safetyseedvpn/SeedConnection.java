@@ -24,10 +24,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.emoji2.text.q_2;
+import dialogs.SpeedTestDialog;
 
 import com.google.android.gms.internal.ads.be1;
-import com.google.android.gms.internal.ads.hh;
+import dialogs.MessageDialog;
 import com.syrobex.safetyseedvpn.helpers.APICenter;
 
 import state.AppState;
@@ -65,7 +65,7 @@ import app.vpn.util.V2rayLauncher;
 
 import dialogs.DialogHelper;
 
-import permissions.Logger;
+import permissions.PermissionHelper;
 
 import fonts.FontHelper;
 
@@ -78,7 +78,7 @@ public class SeedConnection extends BaseActivity {
     public String cachedStatus = be1.u(-3856528822063242580L);
     public Boolean connecting;
 
-    public q_2 helper;
+    public SpeedTestDialog helper;
 
     public Boolean reconnectFlag;
     public Integer retryDelay;
@@ -136,7 +136,7 @@ public class SeedConnection extends BaseActivity {
      */
     public SeedConnection() {
         this.connecting = Boolean.FALSE;
-        this.helper = new q_2();
+        this.helper = new SpeedTestDialog();
         this.reconnectFlag = Boolean.FALSE;
         // The default retry delay is 12000 ms, and onCreate replaces it from preferences.
         this.retryDelay = 12000;
@@ -215,7 +215,7 @@ public class SeedConnection extends BaseActivity {
     public static void toggleConnection(SeedConnection connection) {
         AdController.resetState();
         boolean disconnected = AppState.disconnected;
-        q_2.b();
+        SpeedTestDialog.dismiss();
         if (!disconnected) {
             connection.setConnectionState(1);
             if (connection.resetRequested) {
@@ -256,7 +256,7 @@ public class SeedConnection extends BaseActivity {
             connection.waitingLayout.setVisibility(View.GONE);
         } else {
             connection.waitingLayout.setVisibility(View.GONE);
-            hh dialog = new hh(0);
+            MessageDialog dialog = new MessageDialog(0);
             connection.runOnUiThread(new DialogTask(connection, dialog, 0));
         }
     }
@@ -424,7 +424,7 @@ public class SeedConnection extends BaseActivity {
         // request 200, only a result other than OK shows a toast.
         if (requestCode == 100) {
             if (resultCode == Activity.RESULT_OK) {
-                Logger.beforeStart();
+                PermissionHelper.beforeStart();
                 connect();
                 return;
             }
@@ -460,7 +460,7 @@ public class SeedConnection extends BaseActivity {
             this.permissionHandler.removeCallbacksAndMessages(null);
             this.delayHandler.removeCallbacksAndMessages(null);
             this.hideHandler.removeCallbacksAndMessages(null);
-            q_2.b();
+            SpeedTestDialog.dismiss();
             disconnect();
         }
     }
@@ -568,7 +568,7 @@ public class SeedConnection extends BaseActivity {
             connect();
             return;
         }
-        hh dialog = new hh(0);
+        MessageDialog dialog = new MessageDialog(0);
         runOnUiThread(new DialogTask(this, dialog, 2));
     }
 
@@ -708,7 +708,7 @@ public class SeedConnection extends BaseActivity {
             return;
         }
         this.pendingConnect = Boolean.FALSE;
-        // When the activity is stopped, nothing is scheduled, and the click on q_2.d is triggered
+        // When the activity is stopped, nothing is scheduled, and the click on SpeedTestDialog.closeButton is triggered
         // instead.
         if (!this.stopped) {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -728,13 +728,13 @@ public class SeedConnection extends BaseActivity {
         } else {
             try {
                 if (this.helper != null) {
-                    q_2.d.callOnClick();
+                    SpeedTestDialog.closeButton.callOnClick();
                 }
             } catch (Exception ignored) {
             }
         }
         // This line runs on both branches, including after the stopped path.
-        q_2.d.setEnabled(false);
+        SpeedTestDialog.closeButton.setEnabled(false);
     }
 
     public final void requestServerList() {

@@ -11,7 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
-import androidx.emoji2.text.q_2;
+import dialogs.SpeedTestDialog;
 
 import com.google.android.gms.internal.ads.be1;
 
@@ -97,7 +97,7 @@ public class SeedConnectionTest {
         shadowMainLooper().idleFor(Duration.ofMillis(800));
 
         assertEquals(2, screen.connectionState.intValue());
-        assertTrue(q_2.b.isShowing());
+        assertTrue(SpeedTestDialog.dialog.isShowing());
         assertTrue(screen.mainButton.isEnabled());
         // The stand-in token does not match the secret, so ConnectionTask 3 is never posted.
         shadowMainLooper().idleFor(Duration.ofSeconds(2));

@@ -13,6 +13,8 @@ import android.widget.Toast;
 
 import com.syrobex.safetyseedvpn.R;
 
+import dialogs.MessageDialog;
+
 import java.nio.charset.StandardCharsets;
 
 import async.Task2;
@@ -71,7 +73,7 @@ public class be1 {
      * that is not cancellable stays until the app is updated.
      */
     public static void F(String desc, String url, String btn, Boolean cancellable, Context context) {
-        Dialog dialog = hh.create(context, cancellable);
+        Dialog dialog = MessageDialog.create(context, cancellable);
         TextView text = dialog.findViewById(R.id.message_pop_desc);
         text.setTypeface(FontHelper.getRegularFont(context));
         text.setText(desc);

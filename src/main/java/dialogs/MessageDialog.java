@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package dialogs;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,22 +15,22 @@ import fonts.FontHelper;
 
 /**
  * The app's message dialog: a title, a text and one button. The button closes the dialog unless
- * the caller gives it another listener through {@link #z}.
+ * the caller gives it another listener through {@link #button}.
  */
-public class hh {
+public class MessageDialog {
     /** The open dialog's button. */
-    public static Button z;
+    public static Button button;
 
     private static Dialog dialog;
 
     public final int kind;
 
-    public hh(int kind) {
+    public MessageDialog(int kind) {
         this.kind = kind;
     }
 
     /** Closes the open message dialog, if any. */
-    public static void i() {
+    public static void close() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -38,8 +38,8 @@ public class hh {
     }
 
     /** Shows the message dialog on the activity, replacing one still open. */
-    public final void j(Activity activity, String title, String text) {
-        i();
+    public final void show(Activity activity, String title, String text) {
+        close();
         dialog = create(activity, false);
 
         TextView titleView = dialog.findViewById(R.id.message_pop_title);
@@ -49,14 +49,14 @@ public class hh {
         textView.setTypeface(FontHelper.getRegularFont(activity));
         textView.setText(text);
 
-        z = dialog.findViewById(R.id.message_pop_btn);
-        z.setTypeface(FontHelper.getMediumFont(activity));
-        z.setOnClickListener(v -> i());
+        button = dialog.findViewById(R.id.message_pop_btn);
+        button.setTypeface(FontHelper.getMediumFont(activity));
+        button.setOnClickListener(v -> close());
         dialog.show();
     }
 
     /** A message_pop dialog, six sevenths of the screen wide, not yet shown. */
-    static Dialog create(Context context, boolean cancellable) {
+    public static Dialog create(Context context, boolean cancellable) {
         Dialog created = new Dialog(context);
         created.requestWindowFeature(Window.FEATURE_NO_TITLE);
         created.setCancelable(cancellable);

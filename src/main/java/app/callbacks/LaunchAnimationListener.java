@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.callbacks;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -9,11 +9,11 @@ import com.syrobex.safetyseedvpn.LaunchBox;
  * The app's end of the launch animation (kind 9): the launch goes on to its routing, as the
  * 10 s fallback task would.
  */
-public final class d_2 extends AnimatorListenerAdapter {
+public final class LaunchAnimationListener extends AnimatorListenerAdapter {
     public final int kind;
     public final LaunchBox box;
 
-    public d_2(int kind, LaunchBox box) {
+    public LaunchAnimationListener(int kind, LaunchBox box) {
         this.kind = kind;
         this.box = box;
     }

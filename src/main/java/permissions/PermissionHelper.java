@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
  * The "PermissionHelper" preferences: whether the VPN consent was given. SeedCenter opens them;
  * the consent results record it and the connect button reads it.
  */
-public class Logger {
+public class PermissionHelper {
     public static final String KEY_IS_PERMISSION_GRANTED = "KEY_IS_PERMISSION_GRANTED";
 
     public static SharedPreferences permissionPrefs;

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.callbacks;
 
 import android.view.View;
 
@@ -10,12 +10,12 @@ import dialogs.DialogHelper;
  * Cancel button of SeedConnection's disconnect dialog (kind 2): closes the dialog and gives the
  * main button back, leaving the connection as it is.
  */
-public final class c_2 implements View.OnClickListener {
+public final class DisconnectCancelListener implements View.OnClickListener {
     public final SeedConnection connection;
     public final DialogHelper helper;
     public final int kind;
 
-    public c_2(SeedConnection connection, DialogHelper helper, int kind) {
+    public DisconnectCancelListener(SeedConnection connection, DialogHelper helper, int kind) {
         this.connection = connection;
         this.helper = helper;
         this.kind = kind;

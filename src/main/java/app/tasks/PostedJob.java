@@ -1,6 +1,4 @@
-package androidx.activity;
-
-import app.tasks.DeferredTask;
+package app.tasks;
 
 import com.syrobex.safetyseedvpn.OptimizeOpen;
 
@@ -9,11 +7,11 @@ import com.syrobex.safetyseedvpn.OptimizeOpen;
  * closed) and opens the main screen from the OptimizeOpen that started that task. Kind 21 is the
  * measurement "triggers available" job of a library receiver and does nothing here.
  */
-public final class k_2 implements Runnable {
+public final class PostedJob implements Runnable {
     public final int kind;
     public final Object target;
 
-    public k_2(int kind, Object target) {
+    public PostedJob(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
