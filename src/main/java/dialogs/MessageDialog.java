@@ -3,6 +3,7 @@ package dialogs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -62,7 +63,7 @@ public class MessageDialog {
         created.setCancelable(cancellable);
         created.setCanceledOnTouchOutside(cancellable);
         created.setContentView(R.layout.message_pop);
-        created.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        created.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         int width = context.getResources().getDisplayMetrics().widthPixels;
         created.getWindow().setLayout(6 * width / 7, ViewGroup.LayoutParams.WRAP_CONTENT);
         return created;

@@ -3,6 +3,7 @@ package app.callbacks;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.VpnService;
 import android.os.Bundle;
@@ -10,6 +11,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -62,7 +65,7 @@ public final class ConnectClickListener implements View.OnClickListener {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                connection.waitingLayout.setVisibility(0);
+                connection.waitingLayout.setVisibility(View.VISIBLE);
                 Boolean adsShown = AdController.showAds(connection, be1.u(-3856530346776632660L), be1.u(-3856530355366567252L), be1.u(-3856530424086043988L));
                 if (adsShown.booleanValue()) {
                     // After an ad, the code-14 task only hides the waiting layout and re-enables
@@ -74,7 +77,7 @@ public final class ConnectClickListener implements View.OnClickListener {
                 // When no ad should be shown, the screen is reset and the connection dropped at
                 // once.
                 if (!shouldShowAds.booleanValue()) {
-                    connection.waitingLayout.setVisibility(4);
+                    connection.waitingLayout.setVisibility(View.INVISIBLE);
                     connection.mainButton.setEnabled(true);
                     connection.disconnect();
                     return;
@@ -117,8 +120,7 @@ public final class ConnectClickListener implements View.OnClickListener {
                     connection.startActivity(intent);
                     return;
                 }
-                // A duration of 1 is Toast.LENGTH_LONG.
-                Toast.makeText(connection, be1.u(-3856527675306974548L), 1).show();
+                Toast.makeText(connection, be1.u(-3856527675306974548L), Toast.LENGTH_LONG).show();
                 return;
             default:
                 Toast toast2 = be1.n;
@@ -136,11 +138,11 @@ public final class ConnectClickListener implements View.OnClickListener {
                         DialogHelper helper = new DialogHelper();
                         int width = connection.getResources().getDisplayMetrics().widthPixels;
                         DialogHelper.dialog = new Dialog(connection);
-                        DialogHelper.dialog.requestWindowFeature(1);
+                        DialogHelper.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         DialogHelper.dialog.setCancelable(false);
                         DialogHelper.dialog.setCanceledOnTouchOutside(false);
                         DialogHelper.dialog.setContentView(R.layout.disconnect_pop);
-                        DialogHelper.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        DialogHelper.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         LinearLayout layout = (LinearLayout) DialogHelper.dialog.findViewById(R.id.disconnect_layout);
                         ((TextView) DialogHelper.dialog.findViewById(R.id.disconnect_pop_title)).setTypeface(FontHelper.boldFont(connection));
                         ((TextView) DialogHelper.dialog.findViewById(R.id.disconnect_pop_desc)).setTypeface(FontHelper.regularFont(connection));
@@ -150,20 +152,15 @@ public final class ConnectClickListener implements View.OnClickListener {
                         DialogHelper.cancelButton = (Button) DialogHelper.dialog.findViewById(R.id.disconnect_pop_cancel);
                         DialogHelper.cancelButton.setBackground(helper.createBackground(R.color.newdesign_graylight_color, 20, connection));
                         DialogHelper.cancelButton.setTypeface(FontHelper.mediumFont(connection));
-                        Button button = DialogHelper.cancelButton;
-                        // -16777216 is opaque black (0xFF000000), and -1 below is opaque white.
-                        button.setTextColor(-16777216);
+                        DialogHelper.cancelButton.setTextColor(Color.BLACK);
                         DialogHelper.cancelButton.setOnClickListener(new ClickListener(22, helper));
-                        Button button2 = DialogHelper.okButton;
-                        button2.setBackground(helper.createBackground(R.color.disconnect_btn, 20, connection));
-                        DialogHelper.okButton.setTextColor(-1);
-                        Button button3 = DialogHelper.okButton;
-                        button3.setEnabled(true);
+                        DialogHelper.okButton.setBackground(helper.createBackground(R.color.disconnect_btn, 20, connection));
+                        DialogHelper.okButton.setTextColor(Color.WHITE);
+                        DialogHelper.okButton.setEnabled(true);
                         // Multiplying before dividing keeps the integer width accurate. For
                         // example, 1080 px gives 6480 / 7 = 925 px.
-                        DialogHelper.dialog.getWindow().setLayout((width * 6) / 7, -2);
-                        Dialog dialog2 = DialogHelper.dialog;
-                        dialog2.show();
+                        DialogHelper.dialog.getWindow().setLayout((width * 6) / 7, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        DialogHelper.dialog.show();
                         // OK runs code 0 of this class, which performs the disconnect.
                         DialogHelper.okButton.setOnClickListener(new ConnectClickListener(connection, 0));
                         DialogHelper.cancelButton.setOnClickListener(new DisconnectCancelListener(connection, helper, 2));
@@ -199,7 +196,7 @@ public final class ConnectClickListener implements View.OnClickListener {
                     connection.unusedFlag = Boolean.TRUE;
                     Boolean firstAdShown = AdController.showAds(connection, be1.u(-3856530054718856532L), be1.u(-3856530063308791124L), be1.u(-3856530132028267860L));
                     if (firstAdShown.booleanValue()) {
-                        connection.waitingLayout.setVisibility(0);
+                        connection.waitingLayout.setVisibility(View.VISIBLE);
                         new Handler(Looper.getMainLooper()).postDelayed(new ConnectionTask(connection, 10), 1800L);
                         return;
                     }

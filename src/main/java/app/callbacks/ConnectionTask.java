@@ -2,13 +2,18 @@ package app.callbacks;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.VpnService;
 import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -83,15 +88,13 @@ public final class ConnectionTask implements Runnable {
                 new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(4, this), 800L);
                 return;
             case 2:
-                // Pivot type 1 is RELATIVE_TO_SELF, so 0.5f on both axes spins the button around
-                // its own centre.
-                RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+                // 0.5f on both axes spins the button around its own centre.
+                RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 rotateAnimation.setDuration(1000L);
                 rotateAnimation.setInterpolator(new LinearInterpolator());
                 rotateAnimation.setRepeatMode(-1);
-                // A count of -1 is Animation.INFINITE, so the spin runs until the button's
-                // animation is cleared or replaced.
-                rotateAnimation.setRepeatCount(-1);
+                // The spin runs until the button's animation is cleared or replaced.
+                rotateAnimation.setRepeatCount(Animation.INFINITE);
                 connection.mainButton.startAnimation(rotateAnimation);
                 return;
             case 3:
@@ -185,23 +188,20 @@ public final class ConnectionTask implements Runnable {
                 // The dialog and its views live in static fields on SpeedTestDialog, so each run replaces what
                 // earlier runs stored there.
                 SpeedTestDialog.dialog = new Dialog(connection);
-                // Feature 1 is Window.FEATURE_NO_TITLE.
-                SpeedTestDialog.dialog.requestWindowFeature(1);
+                SpeedTestDialog.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 SpeedTestDialog.dialog.setCancelable(false);
                 SpeedTestDialog.dialog.setCanceledOnTouchOutside(false);
                 SpeedTestDialog.dialog.setContentView(R.layout.speedtest);
                 Window window = SpeedTestDialog.dialog.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                // This 200 by 250 size is overridden by the later setLayout(-1, -2), which makes
-                // the window full width and as tall as its content.
+                // This 200 by 250 size is overridden by the later setLayout, which makes the window
+                // full width and as tall as its content.
                 attributes.height = 200;
                 attributes.width = 250;
-                // Gravity 17 is Gravity.CENTER.
-                attributes.gravity = 17;
+                attributes.gravity = Gravity.CENTER;
                 window.setAttributes(attributes);
-                // ColorDrawable(0) is fully transparent, so only the layout's own background
-                // shows.
-                SpeedTestDialog.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // Only the layout's own background shows.
+                SpeedTestDialog.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 LinearLayout layout = (LinearLayout) SpeedTestDialog.dialog.findViewById(R.id.speedtest_layout);
                 SpeedTestDialog.closeButton = (ImageView) SpeedTestDialog.dialog.findViewById(R.id.speedtest_close_btn);
                 SpeedTestDialog.closeButton.setOnClickListener(new ClickListener(24, helper));
@@ -218,7 +218,7 @@ public final class ConnectionTask implements Runnable {
                 TextView descriptionView3 = (TextView) SpeedTestDialog.dialog.findViewById(R.id.speedtest_pop_desc3);
                 descriptionView3.setTypeface(FontHelper.regularFont(connection));
                 connection.runOnUiThread(new TextViewTask(descriptionView3, 2));
-                SpeedTestDialog.dialog.getWindow().setLayout(-1, -2);
+                SpeedTestDialog.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 SpeedTestDialog.dialog.show();
                 if (connection.helper != null) {
                     TextView titleView = SpeedTestDialog.title;
@@ -230,8 +230,8 @@ public final class ConnectionTask implements Runnable {
                 SpeedTestDialog.closeButton.setOnClickListener(new ClickListener(15, this));
                 return;
             case 8:
-                // 4 is View.INVISIBLE, which hides the layout but keeps its space.
-                connection.waitingLayout.setVisibility(4);
+                // Hides the layout but keeps its space.
+                connection.waitingLayout.setVisibility(View.INVISIBLE);
                 return;
             case 9:
                 connection.mainButton.setEnabled(true);
@@ -250,11 +250,11 @@ public final class ConnectionTask implements Runnable {
                 connection.setConnectionState(state);
                 return;
             case 10:
-                connection.waitingLayout.setVisibility(4);
+                connection.waitingLayout.setVisibility(View.INVISIBLE);
                 return;
             case 11:
                 AdController.resetState();
-                connection.waitingLayout.setVisibility(4);
+                connection.waitingLayout.setVisibility(View.INVISIBLE);
                 connection.mainButton.setEnabled(true);
                 connection.disconnect();
                 return;
@@ -266,7 +266,7 @@ public final class ConnectionTask implements Runnable {
                     new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(6, this), 1800L);
                     return;
                 } else {
-                    connection.waitingLayout.setVisibility(4);
+                    connection.waitingLayout.setVisibility(View.INVISIBLE);
                     connection.mainButton.setEnabled(true);
                     connection.disconnect();
                     return;
@@ -275,7 +275,7 @@ public final class ConnectionTask implements Runnable {
                 SeedConnection.toggleConnection(connection);
                 return;
             default:
-                connection.waitingLayout.setVisibility(4);
+                connection.waitingLayout.setVisibility(View.INVISIBLE);
                 connection.mainButton.setEnabled(true);
                 return;
         }

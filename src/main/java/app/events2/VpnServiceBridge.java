@@ -1,5 +1,6 @@
 package app.events2;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.util.Log;
@@ -100,9 +101,8 @@ public final class VpnServiceBridge
 
     @Override
     public final void onActivityResult(Object object) {
-        // -1 is Activity.RESULT_OK, so the service starts. Any other result asks for VPN
-        // permission again.
-        if (((ActivityResult) object).getResultCode() == -1) {
+        // Any other result than RESULT_OK asks for VPN permission again.
+        if (((ActivityResult) object).getResultCode() == Activity.RESULT_OK) {
             PermissionHelper.beforeStart();
             ((OptimizeOpen) this.target).startVpnService();
         } else {

@@ -87,54 +87,54 @@ public abstract class AppUtils implements ViewCallbacks {
         String string2 = PreferenceManager.getDefaultSharedPreferences(context).getString(string, be1.u(-3856488926112030036L));
         // Content that is not valid Base64 at this point makes Base64.decode throw
         // IllegalArgumentException.
-        return !string2.equals(be1.u(-3856488930406997332L)) ? new String(Base64.decode(DeviceUtils.decodeValue(string2).getBytes(), 2), StandardCharsets.UTF_8) : be1.u(-3856488934701964628L);
+        return !string2.equals(be1.u(-3856488930406997332L)) ? new String(Base64.decode(DeviceUtils.decodeValue(string2).getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8) : be1.u(-3856488934701964628L);
     }
 
     public static String getStoredValueB(Context context) {
         String string = be1.u(-3856488797263011156L);
         String string2 = PreferenceManager.getDefaultSharedPreferences(context).getString(string, be1.u(-3856488818737847636L));
-        return !string2.equals(be1.u(-3856488823032814932L)) ? new String(Base64.decode(DeviceUtils.decodeValue(string2).getBytes(), 2), StandardCharsets.UTF_8) : be1.u(-3856488827327782228L);
+        return !string2.equals(be1.u(-3856488823032814932L)) ? new String(Base64.decode(DeviceUtils.decodeValue(string2).getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8) : be1.u(-3856488827327782228L);
     }
 
     public static String getStoredValueC(Context context) {
         String string = be1.u(-3856488938996931924L);
         String string2 = PreferenceManager.getDefaultSharedPreferences(context).getString(string, be1.u(-3856488964766735700L));
-        return !string2.equals(be1.u(-3856488969061702996L)) ? new String(Base64.decode(DeviceUtils.decodeValue(string2).getBytes(), 2), StandardCharsets.UTF_8) : be1.u(-3856488973356670292L);
+        return !string2.equals(be1.u(-3856488969061702996L)) ? new String(Base64.decode(DeviceUtils.decodeValue(string2).getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8) : be1.u(-3856488973356670292L);
     }
 
     public static String getStoredValueD(Context context) {
         String string = be1.u(-3856488831622749524L);
         String string2 = PreferenceManager.getDefaultSharedPreferences(context).getString(string, be1.u(-3856488853097586004L));
-        return !string2.equals(be1.u(-3856488857392553300L)) ? new String(Base64.decode(DeviceUtils.decodeValue(string2).getBytes(), 2), StandardCharsets.UTF_8) : be1.u(-3856488861687520596L);
+        return !string2.equals(be1.u(-3856488857392553300L)) ? new String(Base64.decode(DeviceUtils.decodeValue(string2).getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8) : be1.u(-3856488861687520596L);
     }
 
     public static String getStoredValueE(Context context) {
         String string = be1.u(-3856488977651637588L);
         String string2 = PreferenceManager.getDefaultSharedPreferences(context).getString(string, be1.u(-3856489003421441364L));
-        return !string2.equals(be1.u(-3856489007716408660L)) ? new String(Base64.decode(DeviceUtils.decodeValue(string2).getBytes(), 2), StandardCharsets.UTF_8) : be1.u(-3856489012011375956L);
+        return !string2.equals(be1.u(-3856489007716408660L)) ? new String(Base64.decode(DeviceUtils.decodeValue(string2).getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8) : be1.u(-3856489012011375956L);
     }
 
     public static String getStoredValueF(Context context) {
         String string = be1.u(-3856488865982487892L);
         String string2 = PreferenceManager.getDefaultSharedPreferences(context).getString(string, be1.u(-3856488887457324372L));
-        return !string2.equals(be1.u(-3856488891752291668L)) ? new String(Base64.decode(DeviceUtils.decodeValue(string2).getBytes(), 2), StandardCharsets.UTF_8) : be1.u(-3856488896047258964L);
+        return !string2.equals(be1.u(-3856488891752291668L)) ? new String(Base64.decode(DeviceUtils.decodeValue(string2).getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8) : be1.u(-3856488896047258964L);
     }
 
     public static String getStoredValueG(Context context) {
         String string = be1.u(-3856489016306343252L);
         String string2 = PreferenceManager.getDefaultSharedPreferences(context).getString(string, be1.u(-3856489042076147028L));
-        return !string2.equals(be1.u(-3856489046371114324L)) ? new String(Base64.decode(DeviceUtils.decodeValue(string2).getBytes(), 2), StandardCharsets.UTF_8) : be1.u(-3856489050666081620L);
+        return !string2.equals(be1.u(-3856489046371114324L)) ? new String(Base64.decode(DeviceUtils.decodeValue(string2).getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8) : be1.u(-3856489050666081620L);
     }
 
     public static String getStoredValueZ(Context context) {
         String string = be1.u(-3856488762903272788L);
         String string2 = PreferenceManager.getDefaultSharedPreferences(context).getString(string, be1.u(-3856488784378109268L));
-        return !string2.equals(be1.u(-3856488788673076564L)) ? new String(Base64.decode(DeviceUtils.decodeValue(string2).getBytes(), 2), StandardCharsets.UTF_8) : be1.u(-3856488792968043860L);
+        return !string2.equals(be1.u(-3856488788673076564L)) ? new String(Base64.decode(DeviceUtils.decodeValue(string2).getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8) : be1.u(-3856488792968043860L);
     }
 
-    public static void putEncodedPreference(Context context, String str, String str2) {
+    public static void putEncodedPreference(Context context, String key, String value) {
         // NO_WRAP keeps the stored string free of line breaks.
-        String encodeToString = Base64.encodeToString(str2.getBytes(), 2);
+        String encodeToString = Base64.encodeToString(value.getBytes(), Base64.NO_WRAP);
         String u;
         try {
             u = MPower.encrypt(encodeToString);
@@ -142,7 +142,7 @@ public abstract class AppUtils implements ViewCallbacks {
             u = be1.u(-3856500213286083924L);
         }
         // apply() updates the in-memory preferences at once and writes to disk asynchronously.
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(str, u).apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, u).apply();
     }
 
     /**
@@ -173,8 +173,7 @@ public abstract class AppUtils implements ViewCallbacks {
 
     public static boolean isLayoutRtl(View view) {
         WeakHashMap weakHashMap = ViewCompatHelper.viewCache;
-        // 1 is View.LAYOUT_DIRECTION_RTL.
-        return view.getLayoutDirection() == 1;
+        return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
     // Parses "file/key" or "key" (stored in the default preferences file).
@@ -341,9 +340,9 @@ public abstract class AppUtils implements ViewCallbacks {
         return builder.build();
     }
 
-    public static float dpToPx(Context context, int i) {
-        // Unit 1 is COMPLEX_UNIT_DIP. For example, 8 dp at density 2.0 gives 16.0 px.
-        return TypedValue.applyDimension(1, i, context.getResources().getDisplayMetrics());
+    public static float dpToPx(Context context, int dp) {
+        // For example, 8 dp at density 2.0 gives 16.0 px.
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     public static boolean objectsEqual(Object obj, Object obj2) {
@@ -409,10 +408,9 @@ public abstract class AppUtils implements ViewCallbacks {
 
     public static String getNetworkState(Context context) {
         // Needs the ACCESS_NETWORK_STATE permission.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
-        // Type 1 is TYPE_WIFI and 0 is TYPE_MOBILE. Other network types and no active network both
-        // report no_connection.
-        int i = activeNetworkInfo != null ? activeNetworkInfo.getType() == 1 ? 1 : activeNetworkInfo.getType() == 0 ? 2 : 0 : 0;
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        // Other network types and no active network both report no_connection.
+        int i = activeNetworkInfo != null ? activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI ? 1 : activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE ? 2 : 0 : 0;
         if (i == 1) {
             return "wifi_enabled";
         }

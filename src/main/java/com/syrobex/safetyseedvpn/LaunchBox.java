@@ -7,6 +7,7 @@ import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -497,7 +498,7 @@ public class LaunchBox extends BaseActivity {
                     DialogHolder.dialog.setCanceledOnTouchOutside(false);
                     DialogHolder.dialog.setContentView(R.layout.first_pop);
                     // Transparent window background, so only the layout's own shape shows.
-                    DialogHolder.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    DialogHolder.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                     TextView launchBoxDesc = DialogHolder.dialog.findViewById(R.id.token_title);
                     launchBoxDesc.setTypeface(FontHelper.getBoldFont(this));

@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
@@ -29,6 +30,7 @@ import android.os.ParcelFileDescriptor;
 import android.preference.PreferenceManager;
 import android.util.Base64;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -395,14 +397,13 @@ public class OptimizeOpen extends BaseActivity {
 
                 Window dialogWindow = VpnServiceBridge.dialog.getWindow();
                 // A transparent window lets the rounded layout show through.
-                dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+                dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 LinearLayout layout = (LinearLayout) VpnServiceBridge.dialog.findViewById(R.id.vpn_permission_layout);
 
                 TextView text = (TextView) VpnServiceBridge.dialog.findViewById(R.id.vp_pop_title);
                 text.setTypeface(FontHelper.titleFont(OptimizeOpen.this));
-                // -1 is 0xFFFFFFFF, opaque white.
-                text.setTextColor(-1);
+                text.setTextColor(Color.WHITE);
 
                 VpnServiceBridge.button = (Button) VpnServiceBridge.dialog.findViewById(R.id.vp_pop_ok_btn);
                 GradientDrawable drawable = new GradientDrawable();
@@ -422,8 +423,7 @@ public class OptimizeOpen extends BaseActivity {
                 VpnServiceBridge.button.setTypeface(FontHelper.buttonFont(OptimizeOpen.this));
                 VpnServiceBridge.button.setTextSize(15);
 
-                // -2 is WRAP_CONTENT for the height.
-                VpnServiceBridge.dialog.getWindow().setLayout(padding, -2);
+                VpnServiceBridge.dialog.getWindow().setLayout(padding, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 VpnServiceBridge.dialog.show();
                 VpnServiceBridge.button.setOnClickListener(new ClickListener(12, this));

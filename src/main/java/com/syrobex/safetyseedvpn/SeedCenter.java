@@ -184,9 +184,8 @@ public class SeedCenter extends Application implements LifecycleObserver, Applic
         // Runs after appContext is assigned, which applyLocale needs.
         applyLocale();
 
-        // Mode 0 is MODE_PRIVATE.
         PermissionHelper.permissionPrefs = getSharedPreferences(
-                "PermissionHelper", 0
+                "PermissionHelper", MODE_PRIVATE
         );
 
         PreferenceManager.getDefaultSharedPreferences(this)

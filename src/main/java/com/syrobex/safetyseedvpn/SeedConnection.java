@@ -191,7 +191,7 @@ public class SeedConnection extends BaseActivity {
         // The current time is saved in milliseconds in a separately named preferences file.
         long currentTimeMillis = System.currentTimeMillis();
         int prefsVersion = PrefsConfig.version;
-        SharedPreferences.Editor editor = connection.getSharedPreferences(be1.u(-3856513888461954388L), 0).edit();
+        SharedPreferences.Editor editor = connection.getSharedPreferences(be1.u(-3856513888461954388L), MODE_PRIVATE).edit();
         editor.putLong(be1.u(-3856513909936790868L), currentTimeMillis);
         editor.apply();
         String action = be1.u(-3856532747663351124L);
@@ -538,7 +538,7 @@ public class SeedConnection extends BaseActivity {
         Context self = this;
         // This clears the same kind of stored timestamp that saveSelectedServer writes, setting it
         // to 0.
-        SharedPreferences state = self.getSharedPreferences(be1.u(-3856512960749018452L), 0);
+        SharedPreferences state = self.getSharedPreferences(be1.u(-3856512960749018452L), MODE_PRIVATE);
         SharedPreferences.Editor stateEdit = state.edit();
         stateEdit.putLong(be1.u(-3856512982223854932L), 0L);
         stateEdit.apply();
