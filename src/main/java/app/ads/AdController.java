@@ -53,17 +53,16 @@ public abstract class AdController {
     public static int adListSize = 0;
     public static int adListIndex = 0;
     /**
-     * The first argument selects the mode: load only, show only, or show and reload. str3 is the
-     * provider list that gets split, and str2 is the placement later matched by the close and
-     * dismiss broadcasts.
+     * The mode selects load only, show only, or show and reload. The providers list gets split,
+     * and the placement is later matched by the close and dismiss broadcasts.
      */
-    public static boolean showAds(Activity activity, String str, String str2, String str3) {
+    public static boolean showAds(Activity activity, String mode, String placement, String providers) {
 
         if(!isAdAllowed(activity))
             return false;
 
         currentActivity = activity;
-        adPlacement = str2;
+        adPlacement = placement;
         if(!adsInitialized) {
             adsInitialized = true;
             MobileAds.a(activity);
@@ -129,42 +128,42 @@ public abstract class AdController {
             }
         }
 
-        if(str.equals(be1.u(-3856490442235485524L)))
+        if(mode.equals(be1.u(-3856490442235485524L)))
         {
             // A slot already holds an ad, so nothing is loaded and the caller is told an ad is
             // ready.
             if(adCount > 0)
                 return true;
 
-            List<String> adsList = Collections.unmodifiableList(new ArrayList<String>(Arrays.asList(str3.split(be1.u(-3856490450825420116L)))));
+            List<String> adsList = Collections.unmodifiableList(new ArrayList<String>(Arrays.asList(providers.split(be1.u(-3856490450825420116L)))));
             // notifyAdClosed compares adListIndex against this count to tell when every provider
             // in the list has reported back.
             adListSize = adsList.size();
             adListIndex = 0;
-            loadAdsForProviders(activity, str3);
+            loadAdsForProviders(activity, providers);
         }
-        else if(str.equals(be1.u(-3856490459415354708L))) {
+        else if(mode.equals(be1.u(-3856490459415354708L))) {
             if(adCount > 0)
             {
                 showAdByType(activity, adSource);
                 return true;
             }
         }
-        else if(str.equals(be1.u(-3856490468005289300L))) {
+        else if(mode.equals(be1.u(-3856490468005289300L))) {
             // With no ad ready it loads all providers. With exactly one ready it shows that ad and
             // reloads the rest. With several ready it only shows one, because the others are still
             // loaded.
             if(adCount == 0)
             {
-                List<String> adsList = Collections.unmodifiableList(new ArrayList<String>(Arrays.asList(str3.split(be1.u(-3856490476595223892L)))));
+                List<String> adsList = Collections.unmodifiableList(new ArrayList<String>(Arrays.asList(providers.split(be1.u(-3856490476595223892L)))));
                 adListSize = adsList.size();
                 adListIndex = 0;
-                loadAdsForProviders(activity, str3);
+                loadAdsForProviders(activity, providers);
             }
             else if(adCount == 1) {
                 showAdByType(activity, adSource);
                 Integer idx = 0;
-                List<String> adsList = Collections.unmodifiableList(new ArrayList<String>(Arrays.asList(str3.split(be1.u(-3856490485185158484L)))));
+                List<String> adsList = Collections.unmodifiableList(new ArrayList<String>(Arrays.asList(providers.split(be1.u(-3856490485185158484L)))));
                 adListSize = adsList.size();
                 adListIndex = 0;
                 String newAdListStr = be1.u(-3856490493775093076L);
@@ -187,7 +186,7 @@ public abstract class AdController {
                     }
                 }
                 else {
-                    newAdListStr = str3;
+                    newAdListStr = providers;
                 }
                 loadAdsForProviders(activity, newAdListStr);
                 return true;
@@ -317,9 +316,9 @@ public abstract class AdController {
         return timeSinceLastAd < cooldownTime;
     }
 
-    public static void loadAdsForProviders(Activity activity, String str) {
+    public static void loadAdsForProviders(Activity activity, String providers) {
 
-        List<String> adsList = Collections.unmodifiableList(new ArrayList<String>(Arrays.asList(str.split(be1.u(-3856490609739210068L)))));
+        List<String> adsList = Collections.unmodifiableList(new ArrayList<String>(Arrays.asList(providers.split(be1.u(-3856490609739210068L)))));
         if(adsList.contains(be1.u(-3856490618329144660L))) {
             AppOpenAdSlot.activity = activity;
             // A null activity still overwrites the slot's activity but issues no request.
