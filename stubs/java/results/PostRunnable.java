@@ -1,15 +1,17 @@
 // Stand-in for androidx.core's posted font success callback.
 package results;
 
-import presenters.Presenter;
+import android.graphics.Typeface;
+
+import androidx.core.provider.FontsContractCompat;
 
 public final class PostRunnable implements Runnable {
     public final Object owner;
-    public final Presenter presenter;
+    public final FontsContractCompat.FontRequestCallback presenter;
     public final Object value;
     public final int kind;
 
-    public PostRunnable(Object owner, Presenter presenter, Object value, int kind) {
+    public PostRunnable(Object owner, FontsContractCompat.FontRequestCallback presenter, Object value, int kind) {
         this.owner = owner;
         this.presenter = presenter;
         this.value = value;
@@ -18,6 +20,6 @@ public final class PostRunnable implements Runnable {
 
     @Override
     public void run() {
-        presenter.onTypefaceRetrieved(value);
+        presenter.onTypefaceRetrieved((Typeface) value);
     }
 }

@@ -3,7 +3,7 @@ package v6;
 
 import android.util.Log;
 
-import app.events2.VpnServiceBridge;
+import app.events.VpnServiceBridge;
 
 import config.V2rayConfig;
 

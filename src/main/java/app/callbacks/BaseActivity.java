@@ -1,18 +1,16 @@
 package app.callbacks;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.result.ActivityResultRegistry;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The app's base screen: a ComponentActivity whose request counter ({@code G}) and result registry
- * ({@code H}) are ComponentActivity's own, so launchers registered by hand share their keys.
+ * The app's base screen: a ComponentActivity whose request counter is ComponentActivity's own, so
+ * launchers registered by hand share their keys.
  */
 public class BaseActivity extends ComponentActivity {
-    public final AtomicInteger G = requestCounter();
-    public final ActivityResultRegistry H = getActivityResultRegistry();
+    public final AtomicInteger nextLocalRequestCode = requestCounter();
 
     private AtomicInteger requestCounter() {
         try {

@@ -182,7 +182,7 @@ public final class ConnectClickListener implements View.OnClickListener {
                 SharedPreferences sharedPreferences = PermissionHelper.permissionPrefs;
                 Boolean permissionGranted = Boolean.valueOf(false);
                 if (sharedPreferences != null) {
-                    permissionGranted = Boolean.valueOf(sharedPreferences.getBoolean("KEY_IS_PERMISSION_GRANTED", false));
+                    permissionGranted = Boolean.valueOf(sharedPreferences.getBoolean(PermissionHelper.KEY_IS_PERMISSION_GRANTED, false));
                 }
                 if (!permissionGranted.booleanValue()) {
                     be1.E(connection, be1.u(-3856529852855393620L));
@@ -192,8 +192,8 @@ public final class ConnectClickListener implements View.OnClickListener {
                 // The flag is set before the ad call, so at most one ad is tried on the first
                 // connect. If it shows, code 10 only hides the waiting layout after 1800 ms and no
                 // restart happens on this click.
-                if (!connection.unusedFlag) {
-                    connection.unusedFlag = Boolean.TRUE;
+                if (!connection.connectAdTried) {
+                    connection.connectAdTried = Boolean.TRUE;
                     Boolean firstAdShown = AdController.showAds(connection, be1.u(-3856530054718856532L), be1.u(-3856530063308791124L), be1.u(-3856530132028267860L));
                     if (firstAdShown.booleanValue()) {
                         connection.waitingLayout.setVisibility(View.VISIBLE);

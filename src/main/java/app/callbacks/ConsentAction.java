@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.syrobex.safetyseedvpn.LaunchBox;
 
-import app.events2.VpnServiceBridge;
+import app.events.VpnServiceBridge;
 import app.holders.TimerOwner;
 import app.tunnel.ActivityTimer;
 

@@ -350,7 +350,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     ((SeedRegions) this.target).runOnUiThread(new DeferredTask((Object) this, (Object) uiState, 22));
                     return;
                 }
-                ((SeedRegions) this.target).runOnUiThread(new DispatchTask(8, (Object) this));
+                ((SeedRegions) this.target).runOnUiThread(new DispatchTask(8, this));
                 return;
             case 11:
                 try {

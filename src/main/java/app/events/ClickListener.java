@@ -14,7 +14,6 @@ import com.syrobex.safetyseedvpn.OptimizeOpen;
 import app.callbacks.LaunchReceiver;
 import app.callbacks.LaunchTask;
 import app.callbacks.RatePromptTask;
-import app.events2.VpnServiceBridge;
 import app.tasks.DeferredTask;
 
 /**

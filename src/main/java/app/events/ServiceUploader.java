@@ -7,7 +7,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.callbacks.ConnectionReceiver;
-import app.events2.VpnServiceBridge;
 
 /**
  * Hands a reply broadcast received by SeedConnection's connection receiver (kind 19) on to

@@ -14,11 +14,11 @@ public class ThrowableHelper {
      */
     public void addSuppressed(Throwable cause, Throwable exception) {
         try {
-            Intrinsics.checkNotNullParameter((Object) cause, "cause");
-            Intrinsics.checkNotNullParameter((Object) exception, "exception");
+            Intrinsics.checkNotNullParameter(cause, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             final Method addSuppressedMethod = ThrowableMethods.addSuppressedMethod;
             if (addSuppressedMethod != null) {
-                addSuppressedMethod.invoke(cause, (Object) exception);
+                addSuppressedMethod.invoke(cause, exception);
             }
         } catch (Throwable thrown) {
             // Anything caught is rethrown as is without being declared, including an

@@ -65,7 +65,8 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.events2.EventLogger;
+import app.events.EventLogger;
+import androidx.core.provider.FontsContractCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import checks.Checks;
 import core.Helpers;
@@ -77,7 +78,6 @@ import messaging.Status;
 import observers.ChangeObserver;
 import persistence.BaseComponent;
 import persistence.SupportDatabase;
-import presenters.Presenter;
 import receivers.DeferredCall;
 import receivers.LogValue;
 import receivers.TunnelReceiver;
@@ -326,10 +326,10 @@ public final class ProxyController implements d9_2, Callback, Continuation, List
         // Code 0 posts the result value and any other code posts the code. Both run on the
         // handler's thread.
         if (code == 0) {
-            Presenter presenter = (Presenter) this.primary;
+            FontsContractCompat.FontRequestCallback presenter = (FontsContractCompat.FontRequestCallback) this.primary;
             ((Handler) secondary).post(new PostRunnable(this, presenter, resultInfo.value, 0));
         } else {
-            Presenter presenter = (Presenter) this.primary;
+            FontsContractCompat.FontRequestCallback presenter = (FontsContractCompat.FontRequestCallback) this.primary;
             ((Handler) secondary).post(new androidx.activity.i_2(this, presenter, code, 4, 0));
         }
     }

@@ -2,7 +2,6 @@ package app.util;
 
 import app.compat.VersionReader;
 import app.compat.ViewCallbacks;
-import app.compat.ViewCompatHelper;
 import app.components.ComponentDependency;
 import app.components.ComponentSpec;
 import app.components.InstanceFactory;
@@ -48,7 +47,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.util.Collections;
 import java.util.List;
-import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -172,7 +170,6 @@ public abstract class AppUtils implements ViewCallbacks {
     }
 
     public static boolean isLayoutRtl(View view) {
-        WeakHashMap weakHashMap = ViewCompatHelper.viewCache;
         return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 

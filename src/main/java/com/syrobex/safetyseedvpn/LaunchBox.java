@@ -253,7 +253,7 @@ public class LaunchBox extends BaseActivity {
         ProfileState base = new ProfileState();
         ProfileState request = new ProfileState(base);
         adLoader = (AdLoader) ((AdLoaderProvider) AdSdk.getInstance(this).provider).create();
-        adLoader.load(this, request, new ConsentCallback(this), new DialogHelper((Object) this));
+        adLoader.load(this, request, new ConsentCallback(this), new DialogHelper(this));
 
         // Unregister-then-register keeps a single registration. LocalBroadcastManager ignores
         // unregistering an unknown receiver.

@@ -5,7 +5,7 @@ import app.callbacks.BaseActivity;
 import app.callbacks.DispatchTask;
 import app.callbacks.OptimizeCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
-import app.events2.VpnServiceBridge;
+import app.events.VpnServiceBridge;
 import app.events.ClickListener;
 import app.receivers.ServiceEventReceiver;
 import app.tasks.DeferredTask;
@@ -96,9 +96,9 @@ public class OptimizeOpen extends BaseActivity {
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         VpnServiceBridge callback = new VpnServiceBridge(this);
 
-        String stringKey = "activity_rq#" + G.getAndIncrement();
+        String stringKey = "activity_rq#" + nextLocalRequestCode.getAndIncrement();
 
-        permissionLauncher = H.register(stringKey, this, contract, callback);
+        permissionLauncher = getActivityResultRegistry().register(stringKey, this, contract, callback);
 
         pendingLaunch = false;
         launchedMain = false;

@@ -33,7 +33,6 @@ import com.syrobex.safetyseedvpn.helpers.APICenter;
 import state.AppState;
 
 import androidx.core.view.ViewCompat;
-import app.compat.ViewCompatHelper;
 
 import compat.ReceiverCompat;
 
@@ -44,7 +43,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.WeakHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -109,7 +107,7 @@ public class SeedConnection extends BaseActivity {
     public final String extraKey;
     public Boolean pendingConnect;
     public Boolean resetRequested;
-    public Boolean unusedFlag;
+    public Boolean connectAdTried;
     public final ConnectionReceiver disconnectReceiver;
     public final Handler uiHandler;
     public Boolean launchBoxMatched;
@@ -158,7 +156,7 @@ public class SeedConnection extends BaseActivity {
         this.extraKey = be1.u(-3856528873602850132L);
         this.pendingConnect = Boolean.FALSE;
         this.resetRequested = Boolean.FALSE;
-        this.unusedFlag = Boolean.FALSE;
+        this.connectAdTried = Boolean.FALSE;
         this.disconnectReceiver = new ConnectionReceiver(this, 3);
         this.uiHandler = new Handler(Looper.getMainLooper());
         this.launchBoxMatched = Boolean.FALSE;
@@ -304,7 +302,6 @@ public class SeedConnection extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View main = findViewById(R.id.main);
         InsetsListener edgeToEdgeMain = new InsetsListener(17);
-        WeakHashMap weakMap = ViewCompatHelper.viewCache;
         ViewCompat.setOnApplyWindowInsetsListener(main, edgeToEdgeMain);
         getWindow().setNavigationBarColor(getResources().getColor(R.color.bgColor_layout1));
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);

@@ -9,7 +9,7 @@ import android.content.IntentFilter;
 import android.os.IBinder;
 
 import app.events.AppBroadcastReceiver;
-import app.events2.VpnServiceBridge;
+import app.events.VpnServiceBridge;
 import app.vpn.util.AndroidCompat;
 
 import command.ServiceCommand;

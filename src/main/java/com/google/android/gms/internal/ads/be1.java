@@ -53,7 +53,7 @@ public class be1 {
 
     /**
      * The background timeout and the ad cooldown, in milliseconds, as text (callers parse it).
-     * Its value is not in the first commit; one minute stands for it.
+     * Its value is not in the project; one minute stands for it.
      */
     public static String c() {
         return "60000";

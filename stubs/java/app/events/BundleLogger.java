@@ -1,5 +1,5 @@
 // Stand-in for Crashlytics' analytics event logger interface.
-package app.events2;
+package app.events;
 
 import android.os.Bundle;
 
