@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 3: what the session timer (kind 0) and the background timer (kind 1) do when they run out. */
+/** What the session timer (kind 0) and the background timer (kind 1) do when they run out. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeoutTimerTest {
     @Test

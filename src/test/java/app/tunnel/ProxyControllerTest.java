@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 6: the Volley listeners of the app's API requests broadcast their result on the caller's action. */
+/** The Volley listeners of the app's API requests broadcast their result on the caller's action. */
 @RunWith(RobolectricTestRunner.class)
 public class ProxyControllerTest {
     private static final String ACTION = "api.reply";

@@ -27,7 +27,7 @@ import state.AppState;
 import status.ConnectionStatus;
 import vpnstate.ServiceState;
 
-/** Issue 8: V2rayLauncher starts and stops the V2Ray service, and the app follows its state. */
+/** V2rayLauncher starts and stops the V2Ray service, and the app follows its state. */
 @RunWith(RobolectricTestRunner.class)
 public class V2rayLauncherTest {
     private static final String CONFIG = "{\"inbounds\":[{\"protocol\":\"socks\",\"port\":10900},"

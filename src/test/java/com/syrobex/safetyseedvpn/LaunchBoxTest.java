@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.callbacks.LaunchTask;
 import utils.ServerConfig;
 
-/** Issue 5: the launch screen's progress run, and the terms to accept on a first run. */
+/** The launch screen's progress run, and the terms to accept on a first run. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchBoxTest {
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 11: the notification screen's skip, and the answers to its permission request. */
+/** The notification screen's skip, and the answers to its permission request. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationAllowTest {
     @Test

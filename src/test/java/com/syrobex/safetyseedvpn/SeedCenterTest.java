@@ -27,7 +27,7 @@ import app.ads.CoreLog;
 import app.session.BackgroundFlags;
 import app.vpn.util.V2rayLauncher;
 
-/** Issue 3: the process start and the background watchdog, as Android drives SeedCenter. */
+/** The process start and the background watchdog, as Android drives SeedCenter. */
 @RunWith(RobolectricTestRunner.class)
 public class SeedCenterTest {
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTrafficStats;
 
-/** Issue 10: the connected screen and its rate dialog. */
+/** The connected screen and its rate dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SeedConnectedTest {
     private SharedPreferences prefs;

@@ -36,7 +36,7 @@ import dialogs.DialogHelper;
 import state.AppState;
 import status.ConnectionStatus;
 
-/** Issue 7: the main screen SeedConnection (server list, connect, disconnect, leave). */
+/** The main screen SeedConnection (server list, connect, disconnect, leave). */
 @RunWith(RobolectricTestRunner.class)
 public class SeedConnectionTest {
     private Application app;

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 9: choosing a region on SeedRegions. */
+/** Choosing a region on SeedRegions. */
 @RunWith(RobolectricTestRunner.class)
 public class SeedRegionsTest {
     private SeedRegions regions;

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 11: the terms and FAQ screens show their text and their close buttons finish them. */
+/** The terms and FAQ screens show their text and their close buttons finish them. */
 @RunWith(RobolectricTestRunner.class)
 public class SeedTermsTest {
     @Test

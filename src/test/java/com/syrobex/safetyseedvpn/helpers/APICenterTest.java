@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 6: a server request. The server's address is hidden (GUIDE section 2), so the request
+ * A server request. The server's address is hidden, so the request
  * ends in Volley's error path, whose listener broadcasts on the caller's action.
  */
 @RunWith(RobolectricTestRunner.class)
