@@ -94,7 +94,7 @@ import overlay.OverlayCallbacks;
 import overlay.OverlayInfo;
 import overlay.OverlayListener;
 
-import provider.ValueProvider;
+import javax.inject.Provider;
 
 
 import kotlin.text.Charsets;
@@ -123,7 +123,7 @@ import versioning.VersionStatus;
  * Each interface method switches on kind, and the same number means different things per method:
  * kind 7 calls onAdEvent in k() but wraps the ad loader builder creator in asInterface().
  */
-public final class ComponentDispatcher implements ValueProvider, BinderConverter, VersionSource, VersionPolicy, ValueFactory, FlagSupplier, c70, l60 {
+public final class ComponentDispatcher implements Provider, BinderConverter, VersionSource, VersionPolicy, ValueFactory, FlagSupplier, c70, l60 {
     public final int kind;
     @Override
     public Object create() {

@@ -68,6 +68,9 @@ import org.json.JSONObject;
 import app.events.EventLogger;
 import androidx.core.provider.FontsContractCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import checks.Checks;
 import core.Helpers;
 import interpreter.Scope;
@@ -76,15 +79,12 @@ import listeners.Listener;
 import messaging.ServiceClient;
 import messaging.Status;
 import observers.ChangeObserver;
-import persistence.BaseComponent;
-import persistence.SupportDatabase;
 import receivers.DeferredCall;
 import receivers.LogValue;
 import receivers.TunnelReceiver;
 import results.PostRunnable;
 import results.ResultInfo;
 import runners.TaskRunner;
-import storage.FlagDefinition;
 import styles.Styleable;
 import tasks.Callback;
 import tasks.Continuation;
@@ -183,7 +183,7 @@ public final class ProxyController implements d9_2, Callback, Continuation, List
      * Kind 3 stores an identity-based set, so distinct but equal objects are all kept. Other kinds
      * pair the database with an InsertionAdapter.
      */
-    public ProxyController(SupportDatabase database, int kind) {
+    public ProxyController(RoomDatabase database, int kind) {
         this.kind = kind;
         if (kind != 3) {
             this.primary = database;
@@ -395,7 +395,7 @@ public final class ProxyController implements d9_2, Callback, Continuation, List
     }
 
     public final ArrayList getDependentWorkIds(String id) {
-        BaseComponent query = BaseComponent.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
         // A null id binds SQL NULL. "prerequisite_id = NULL" matches no row, so the result is an
         // empty list.
         if (id == null) {
@@ -403,8 +403,8 @@ public final class ProxyController implements d9_2, Callback, Continuation, List
         } else {
             query.bindString(1, id);
         }
-        ((SupportDatabase) this.primary).assertNotSuspendingTransaction();
-        Cursor cursor = FlagDefinition.query((SupportDatabase) this.primary, query);
+        ((RoomDatabase) this.primary).assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query((RoomDatabase) this.primary, query, false, null);
         ArrayList list;
         try {
             list = new ArrayList<>(cursor.getCount());
@@ -425,14 +425,14 @@ public final class ProxyController implements d9_2, Callback, Continuation, List
         // is 0, so the result is true, and a null id likewise gives true.
         String sql = "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)";
         int argCount = 1;
-        BaseComponent query = BaseComponent.acquire(argCount, sql);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, argCount);
         if (id == null) {
             query.bindNull(argCount);
         } else {
             query.bindString(1, id);
         }
-        ((SupportDatabase) this.primary).assertNotSuspendingTransaction();
-        Cursor cursor = FlagDefinition.query((SupportDatabase) this.primary, query);
+        ((RoomDatabase) this.primary).assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query((RoomDatabase) this.primary, query, false, null);
         try {
             // If no row comes back, the answer is false.
             return cursor.moveToFirst() && cursor.getInt(0) != 0;
