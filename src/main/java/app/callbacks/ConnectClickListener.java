@@ -31,7 +31,6 @@ import fonts.FontHelper;
 
 import app.ads.AdController;
 
-import app.data.SeedServer;
 
 import permissions.PermissionHelper;
 
@@ -59,7 +58,6 @@ public final class ConnectClickListener implements View.OnClickListener {
             // Code 0 confirms a disconnect. It dismisses the shared dialog and shows the waiting
             // layout while an ad may play.
             case 0:
-                SeedServer server = SeedConnection.selectedServer;
                 connection.getClass();
                 Dialog dialog = DialogHelper.dialog;
                 if (dialog != null) {
@@ -101,7 +99,6 @@ public final class ConnectClickListener implements View.OnClickListener {
                 if (toast != null) {
                     toast.cancel();
                 }
-                SeedServer server2 = SeedConnection.selectedServer;
                 connection.getClass();
                 be1.b(connection);
                 return;
@@ -110,7 +107,6 @@ public final class ConnectClickListener implements View.OnClickListener {
                 // shown instead.
                 if (connection.connectionState.intValue() != 2) {
                     Intent intent = new Intent(connection, SeedRegions.class);
-                    SeedServer server3 = SeedConnection.selectedServer;
                     Bundle bundle = new Bundle();
                     // The server list travels as a Serializable inside a Bundle under one extra.
                     bundle.putSerializable(be1.u(-3856527516393184596L), connection.serverList);
@@ -127,7 +123,6 @@ public final class ConnectClickListener implements View.OnClickListener {
                 if (toast2 != null) {
                     toast2.cancel();
                 }
-                SeedServer server4 = SeedConnection.selectedServer;
                 connection.getClass();
                 // State 1 asks for disconnect confirmation and state 2 ignores the click. Any
                 // other state goes on to connect.

@@ -12,7 +12,6 @@ import com.syrobex.safetyseedvpn.SeedConnection;
 
 import app.events.ServiceUploader;
 
-import app.data.SeedServer;
 
 /**
  * Broadcast receiver whose behaviour is fixed by the code given at construction. Codes other than
@@ -89,11 +88,9 @@ public final class ConnectionReceiver extends BroadcastReceiver {
                 // the last branch returns early.
                 String action = intent.getStringExtra(be1.u(-3856526657399725396L));
                 if (action.equals(be1.u(-3856526704644365652L))) {
-                    SeedServer server = SeedConnection.selectedServer;
                     connection.restartConnection();
                 }
                 if (action.equals(be1.u(-3856526773363842388L))) {
-                    SeedServer server2 = SeedConnection.selectedServer;
                     connection.disconnect();
                 }
                 if (action.equals(be1.u(-3856526842083319124L))) {

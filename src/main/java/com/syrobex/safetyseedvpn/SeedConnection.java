@@ -306,17 +306,14 @@ public class SeedConnection extends BaseActivity {
         getWindow().setNavigationBarColor(getResources().getColor(R.color.bgColor_layout1));
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         String key = prefs.getString(be1.u(-3856528963797163348L), be1.u(-3856528998156901716L));
-        SharedPreferences prefs2 = PreferenceManager.getDefaultSharedPreferences(this);
-        String gen = prefs2.getString(be1.u(-3856529002451869012L), be1.u(-3856529071171345748L));
-        SharedPreferences prefs3 = PreferenceManager.getDefaultSharedPreferences(this);
-        String d = prefs3.getString(be1.u(-3856529075466313044L), be1.u(-3856529161365658964L));
+        String gen = prefs.getString(be1.u(-3856529002451869012L), be1.u(-3856529071171345748L));
+        String storedRetryDelay = prefs.getString(be1.u(-3856529075466313044L), be1.u(-3856529161365658964L));
         // retryDelay keeps its 12000 ms default when the stored string equals the default value.
         // Otherwise the string must be numeric, or Integer.valueOf throws.
-        if (!d.equals(be1.u(-3856529165660626260L))) {
-            this.retryDelay = Integer.valueOf(d);
+        if (!storedRetryDelay.equals(be1.u(-3856529165660626260L))) {
+            this.retryDelay = Integer.valueOf(storedRetryDelay);
         }
-        SharedPreferences prefs4 = PreferenceManager.getDefaultSharedPreferences(this);
-        String str = prefs4.getString(be1.u(-3856529169955593556L), be1.u(-3856529238675070292L));
+        String str = prefs.getString(be1.u(-3856529169955593556L), be1.u(-3856529238675070292L));
         this.waitingLayout = (LinearLayout) findViewById(R.id.waiting_main);
         TextView optWait = findViewById(R.id.optimize_wait);
         Typeface ob = FontHelper.getBoldTypeface(this);
@@ -361,8 +358,7 @@ public class SeedConnection extends BaseActivity {
         this.mainButton = (ImageView) findViewById(R.id.main_btn_layer);
         ConnectClickListener mainBtnListener = new ConnectClickListener(this, 5);
         mainButton.setOnClickListener(mainBtnListener);
-        SharedPreferences prefs5 = PreferenceManager.getDefaultSharedPreferences(this);
-        String serverJson = prefs5.getString(be1.u(-3856529242970037588L), be1.u(-3856529281624743252L));
+        String serverJson = prefs.getString(be1.u(-3856529242970037588L), be1.u(-3856529281624743252L));
         // A stored server JSON is parsed without any network call. Only when it is absent is the
         // list requested.
         if (!serverJson.equals(be1.u(-3856529285919710548L))) {
@@ -478,9 +474,7 @@ public class SeedConnection extends BaseActivity {
                 .getDefaultSharedPreferences(ctx);
         long cached = prefs.getLong(be1.u(-3856506836125654356L), 0L);
         long lastServerUpdate = Long.valueOf(String.valueOf(cached)).longValue();
-        SharedPreferences prefs2 = PreferenceManager
-                .getDefaultSharedPreferences(ctx);
-        String expiryStr = prefs2.getString(be1.u(-3856506715866570068L), be1.u(-3856506814650817876L));
+        String expiryStr = prefs.getString(be1.u(-3856506715866570068L), be1.u(-3856506814650817876L));
         // The stored string must be numeric, or Long.valueOf throws NumberFormatException.
         long expiry = Long.valueOf(expiryStr).longValue();
         // The cached server list has expired, fetch a new one
