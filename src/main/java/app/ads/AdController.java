@@ -312,7 +312,7 @@ public abstract class AdController {
         long currentTimeMillis = System.currentTimeMillis();
         long timeSinceLastAd = currentTimeMillis - lastAdTime;
         // Long.parseLong throws NumberFormatException if this value is not a plain integer.
-        long cooldownTime = Long.parseLong(be1.c());
+        long cooldownTime = Long.parseLong(be1.backgroundTimeout());
         return timeSinceLastAd < cooldownTime;
     }
 

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.be1;
 import com.syrobex.safetyseedvpn.SeedConnected;
 
 /**
- * Kind 0 acts like the back key; any other kind hands the activity to be1.b.
+ * Kind 0 acts like the back key; any other kind hands the activity to be1.shareApp.
  */
 public final class ClickHandler implements View.OnClickListener {
     public final int kind;
@@ -24,7 +24,7 @@ public final class ClickHandler implements View.OnClickListener {
                 connected.onBackPressed();
                 break;
             default:
-                be1.b(connected);
+                be1.shareApp(connected);
                 break;
         }
     }

@@ -95,12 +95,12 @@ public final class ConnectClickListener implements View.OnClickListener {
                 connection.startActivity(new Intent(connection, FAQ.class));
                 return;
             case 3:
-                Toast toast = be1.n;
+                Toast toast = be1.lastToast;
                 if (toast != null) {
                     toast.cancel();
                 }
                 connection.getClass();
-                be1.b(connection);
+                be1.shareApp(connection);
                 return;
             case 4:
                 // The region picker opens only while the state is not 2. In state 2 a toast is
@@ -119,7 +119,7 @@ public final class ConnectClickListener implements View.OnClickListener {
                 Toast.makeText(connection, be1.u(-3856527675306974548L), Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast toast2 = be1.n;
+                Toast toast2 = be1.lastToast;
                 if (toast2 != null) {
                     toast2.cancel();
                 }
@@ -163,8 +163,8 @@ public final class ConnectClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                if (!be1.a(connection)) {
-                    be1.E(connection, be1.u(-3856529719711407444L));
+                if (!be1.isNetworkConnected(connection)) {
+                    be1.showToast(connection, be1.u(-3856529719711407444L));
                     return;
                 }
                 Intent intentPrepare = VpnService.prepare(connection);
@@ -180,7 +180,7 @@ public final class ConnectClickListener implements View.OnClickListener {
                     permissionGranted = Boolean.valueOf(sharedPreferences.getBoolean(PermissionHelper.KEY_IS_PERMISSION_GRANTED, false));
                 }
                 if (!permissionGranted.booleanValue()) {
-                    be1.E(connection, be1.u(-3856529852855393620L));
+                    be1.showToast(connection, be1.u(-3856529852855393620L));
                     PermissionHelper.beforeStart();
                     return;
                 }

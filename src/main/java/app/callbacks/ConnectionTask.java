@@ -147,7 +147,7 @@ public final class ConnectionTask implements Runnable {
                             // example, with 3 servers and the match at index 2, nextIndex is 3, so
                             // the selection is reset to an empty SeedServer after disconnecting.
                             if (nextIndex.intValue() == arrayList.size()) {
-                                be1.E(connection, be1.u(-3856531875784990036L));
+                                be1.showToast(connection, be1.u(-3856531875784990036L));
                                 connection.disconnect();
                                 SeedConnection.selectedServer = new SeedServer();
                                 if (connection.connecting) {
@@ -164,7 +164,7 @@ public final class ConnectionTask implements Runnable {
                         }
                         // When the current id is not in the list, only a message is shown and no
                         // retry happens.
-                        be1.E(connection, be1.u(-3856532081943420244L));
+                        be1.showToast(connection, be1.u(-3856532081943420244L));
                         return;
                     }
                     connection.runOnUiThread(new DialogTask(connection, new MessageDialog(0), 1));

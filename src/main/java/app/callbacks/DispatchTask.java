@@ -70,13 +70,13 @@ public final class DispatchTask implements Runnable {
                                     Toast.LENGTH_SHORT).show();
                         }
                         BackgroundFlags.inBackground = true;
-                        // The background timer is not started while an ad runs; be1.m is created
-                        // once and reused after that.
+                        // The background timer is not started while an ad runs; it is created once
+                        // and reused after that.
                         if (!AdController.adInProgress) {
-                            if (be1.m == null)
-                                be1.m = new TimeoutTimer(1,
-                                        Integer.valueOf(be1.c()));
-                            be1.m.start();
+                            if (be1.backgroundTimer == null)
+                                be1.backgroundTimer = new TimeoutTimer(1,
+                                        Integer.valueOf(be1.backgroundTimeout()));
+                            be1.backgroundTimer.start();
                         }
                     }
                 }

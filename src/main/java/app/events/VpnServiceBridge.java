@@ -156,7 +156,7 @@ public final class VpnServiceBridge
     public final Task2 then(Object object) {
         // The Void result of the previous step is ignored.
         Void unused = (Void) object;
-        return be1.r(Boolean.TRUE);
+        return be1.completedTask(Boolean.TRUE);
     }
 
     @Override

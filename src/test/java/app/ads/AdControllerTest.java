@@ -131,7 +131,7 @@ public class AdControllerTest {
         assertTrue(AdController.isWithinCooldown());
         assertFalse(AdController.adInProgress);
 
-        AdController.lastAdTime = System.currentTimeMillis() - Long.parseLong(be1.c()) - 1;
+        AdController.lastAdTime = System.currentTimeMillis() - Long.parseLong(be1.backgroundTimeout()) - 1;
         assertFalse(AdController.isWithinCooldown());
     }
 

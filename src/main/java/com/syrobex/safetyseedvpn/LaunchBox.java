@@ -476,7 +476,7 @@ public class LaunchBox extends BaseActivity {
     }
 
     public final void showFirstPopup(){
-        if (be1.a(this)){
+        if (be1.isNetworkConnected(this)){
             String flagValue = FlagDefinition.getFlagValue(this);
 
             if (flagValue.equals(be1.u(-3856518505551797588L))) {

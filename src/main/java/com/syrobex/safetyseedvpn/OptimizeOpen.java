@@ -225,7 +225,7 @@ public class OptimizeOpen extends BaseActivity {
      */
     public final void startConnection() {
 
-        if (be1.a(this)) {
+        if (be1.isNetworkConnected(this)) {
 
             ConnectivityManager cm = (ConnectivityManager) getSystemService(be1.u(-3856510869099945300L));
             boolean vpnActive = false;

@@ -103,7 +103,7 @@ public class SeedCenter extends Application implements LifecycleObserver, Applic
             isActive = true;
             BackgroundFlags.inBackground = false;
 
-            CountDownTimer timer = be1.m;
+            CountDownTimer timer = be1.backgroundTimer;
             if (timer != null) {
                 timer.cancel();
             }

@@ -435,7 +435,7 @@ public class SeedConnection extends BaseActivity {
         if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
             finishAffinity();
         } else {
-            be1.E(this, be1.u(-3856528877897817428L));
+            be1.showToast(this, be1.u(-3856528877897817428L));
             // The timestamp is recorded only on the first press. A press after the window restarts
             // it.
             lastBackPressTime = System.currentTimeMillis();
@@ -619,7 +619,7 @@ public class SeedConnection extends BaseActivity {
             String btn = updateInfo.getString(be1.u(-3856509975746747732L));
             Context ctx = this;
             Boolean cancellable = Boolean.TRUE;
-            be1.F(desc, url, btn, cancellable, ctx);
+            be1.showUpdateDialog(desc, url, btn, cancellable, ctx);
         }
         versionName = null;
         currentVersion = 0;
@@ -646,7 +646,7 @@ public class SeedConnection extends BaseActivity {
                 String btn = updateInfo.getString(be1.u(-3856509765293350228L));
                 Context ctx = this;
                 Boolean cancellable = Boolean.FALSE;
-                be1.F(desc, url, btn, cancellable, ctx);
+                be1.showUpdateDialog(desc, url, btn, cancellable, ctx);
             }
         }
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);

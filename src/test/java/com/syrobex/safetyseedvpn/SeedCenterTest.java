@@ -47,17 +47,17 @@ public class SeedCenterTest {
 
     @Test
     public void leavingStartsBackgroundTimerAndResumeCancelsIt() {
-        be1.m = null;
+        be1.backgroundTimer = null;
         ActivityController<NotificationAllow> screen = Robolectric.buildActivity(NotificationAllow.class).setup();
 
         screen.pause();
         shadowMainLooper().idleFor(Duration.ofMillis(800));
-        assertNotNull(be1.m);
-        assertFalse(cancelled(be1.m));
+        assertNotNull(be1.backgroundTimer);
+        assertFalse(cancelled(be1.backgroundTimer));
         assertTrue(BackgroundFlags.inBackground);
 
         screen.resume();
-        assertTrue(cancelled(be1.m));
+        assertTrue(cancelled(be1.backgroundTimer));
         assertFalse(BackgroundFlags.inBackground);
     }
 

@@ -25,10 +25,10 @@ import utils.NetworkUtils;
 public class be1 {
 
     /** The background timer started by DispatchTask 1; the first resume cancels it. */
-    public static CountDownTimer m;
+    public static CountDownTimer backgroundTimer;
 
-    /** The last toast shown by E, so a later action can cancel it. */
-    public static Toast n;
+    /** The last toast shown by showToast, so a later action can cancel it. */
+    public static Toast lastToast;
 
     /**
      * The app's string decoder. Its table is not part of the project, so this returns the entry's
@@ -39,12 +39,12 @@ public class be1 {
     }
 
     /** True when the device has a connected network. */
-    public static boolean a(Context context) {
+    public static boolean isNetworkConnected(Context context) {
         return NetworkUtils.isNetworkConnected(context);
     }
 
     /** Offers the app to other apps through the system share sheet. */
-    public static void b(Activity activity) {
+    public static void shareApp(Activity activity) {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         share.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.app_name) + " " + activity.getPackageName());
@@ -55,24 +55,24 @@ public class be1 {
      * The background timeout and the ad cooldown, in milliseconds, as text (callers parse it).
      * Its value is not in the project; one minute stands for it.
      */
-    public static String c() {
+    public static String backgroundTimeout() {
         return "60000";
     }
 
     /** Shows a long toast, cancelling the previous one. */
-    public static void E(Context context, String text) {
-        if (n != null) {
-            n.cancel();
+    public static void showToast(Context context, String text) {
+        if (lastToast != null) {
+            lastToast.cancel();
         }
-        n = Toast.makeText(context, text, Toast.LENGTH_LONG);
-        n.show();
+        lastToast = Toast.makeText(context, text, Toast.LENGTH_LONG);
+        lastToast.show();
     }
 
     /**
      * The update dialog: the description, and a button that opens the update address. A dialog
      * that is not cancellable stays until the app is updated.
      */
-    public static void F(String desc, String url, String btn, Boolean cancellable, Context context) {
+    public static void showUpdateDialog(String desc, String url, String btn, Boolean cancellable, Context context) {
         Dialog dialog = MessageDialog.create(context, cancellable);
         TextView text = dialog.findViewById(R.id.message_pop_desc);
         text.setTypeface(FontHelper.getRegularFont(context));
@@ -95,7 +95,7 @@ public class be1 {
     }
 
     /** An already completed task holding the given result. */
-    public static Task2 r(Boolean result) {
+    public static Task2 completedTask(Boolean result) {
         return new Task2(result);
     }
 }
