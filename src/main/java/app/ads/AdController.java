@@ -323,8 +323,8 @@ public abstract class AdController {
             AppOpenAdSlot.activity = activity;
             // A null activity still overwrites the slot's activity but issues no request.
             if(activity != null) {
-                AppOpenAdSlot.primaryConfig = AppUtils.getStoredValueA(activity);
-                AppOpenAdSlot.secondaryConfig = AppUtils.getStoredValueB(activity);
+                AppOpenAdSlot.primaryConfig = AppUtils.getAppOpenPrimaryConfig(activity);
+                AppOpenAdSlot.secondaryConfig = AppUtils.getAppOpenSecondaryConfig(activity);
                 AppOpenAdSlot.prepareAdUnit(be1.u(-3856490837372476756L));
                 // No request is made while prepareAdUnit leaves adUnitId equal to the value
                 // compared here.
@@ -346,8 +346,8 @@ public abstract class AdController {
         if(adsList.contains(be1.u(-3856490631214046548L))) {
             InterstitialAdSlot.activity = activity;
             if(activity != null) {
-                InterstitialAdSlot.primaryConfig = AppUtils.getStoredValueC(activity);
-                InterstitialAdSlot.secondaryConfig = AppUtils.getStoredValueD(activity);
+                InterstitialAdSlot.primaryConfig = AppUtils.getInterstitialPrimaryConfig(activity);
+                InterstitialAdSlot.secondaryConfig = AppUtils.getInterstitialSecondaryConfig(activity);
                 InterstitialAdSlot.prepareAdUnit(be1.u(-3856491172379925844L));
                 if (!InterstitialAdSlot.adUnitId.equals(be1.u(-3856491193854762324L))) {
                     if (!InterstitialAdSlot.isLoading && !InterstitialAdSlot.isLoaded) {
@@ -364,8 +364,8 @@ public abstract class AdController {
         if(adsList.contains(be1.u(-3856490644098948436L))) {
             RewardedAdSlot.activity = activity;
             if(activity != null) {
-                RewardedAdSlot.primaryConfig = AppUtils.getStoredValueE(activity);
-                RewardedAdSlot.secondaryConfig = AppUtils.getStoredValueF(activity);
+                RewardedAdSlot.primaryConfig = AppUtils.getRewardedPrimaryConfig(activity);
+                RewardedAdSlot.secondaryConfig = AppUtils.getRewardedSecondaryConfig(activity);
                 RewardedAdSlot.prepareAdUnit(be1.u(-3856491464437701972L));
                 if (!RewardedAdSlot.adUnitId.equals(be1.u(-3856491485912538452L))) {
                     if (!RewardedAdSlot.isLoading && !RewardedAdSlot.isLoaded) {
@@ -382,8 +382,8 @@ public abstract class AdController {
         if(adsList.contains(be1.u(-3856490656983850324L))) {
             BannerAdSlot.activity = activity;
             if(activity != null) {
-                BannerAdSlot.primaryConfig = AppUtils.getStoredValueG(activity);
-                BannerAdSlot.secondaryConfig = AppUtils.getStoredValueZ(activity);
+                BannerAdSlot.primaryConfig = AppUtils.getBannerPrimaryConfig(activity);
+                BannerAdSlot.secondaryConfig = AppUtils.getBannerSecondaryConfig(activity);
                 BannerAdSlot.prepareAdUnit(be1.u(-3856491756495478100L));
                 if (!BannerAdSlot.adUnitId.equals(be1.u(-3856491777970314580L))) {
                     if (!BannerAdSlot.isLoading && !BannerAdSlot.isLoaded) {

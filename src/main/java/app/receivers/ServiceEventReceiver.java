@@ -212,29 +212,29 @@ public final class ServiceEventReceiver extends BroadcastReceiver implements Rec
                         // the rest of the block.
                         if (loginDetails.has(be1.u(-3856497945543351636L))) {
                             JSONObject appSettings = loginDetails.getJSONObject(be1.u(-3856497962723220820L));;
-                            if (!AppUtils.getStoredValueZ(context).equals(appSettings.getString(be1.u(-3856497979903090004L)))) {
+                            if (!AppUtils.getBannerSecondaryConfig(context).equals(appSettings.getString(be1.u(-3856497979903090004L)))) {
                                 AppUtils.putEncodedPreference(context, be1.u(-3856498001377926484L), appSettings.getString(be1.u(-3856498022852762964L)));
                             }
-                            if (!AppUtils.getStoredValueB(context).equals(appSettings.getString(be1.u(-3856498044327599444L)))) {
+                            if (!AppUtils.getAppOpenSecondaryConfig(context).equals(appSettings.getString(be1.u(-3856498044327599444L)))) {
                                 AppUtils.putEncodedPreference(context, be1.u(-3856498065802435924L), appSettings.getString(be1.u(-3856498087277272404L)));
                             }
-                            if (!AppUtils.getStoredValueD(context).equals(appSettings.getString(be1.u(-3856498108752108884L)))) {
+                            if (!AppUtils.getInterstitialSecondaryConfig(context).equals(appSettings.getString(be1.u(-3856498108752108884L)))) {
                                 AppUtils.putEncodedPreference(context, be1.u(-3856498130226945364L), appSettings.getString(be1.u(-3856498151701781844L)));
                             }
-                            if (!AppUtils.getStoredValueF(context).equals(appSettings.getString(be1.u(-3856498173176618324L)))) {
+                            if (!AppUtils.getRewardedSecondaryConfig(context).equals(appSettings.getString(be1.u(-3856498173176618324L)))) {
                                 AppUtils.putEncodedPreference(context, be1.u(-3856498194651454804L), appSettings.getString(be1.u(-3856498216126291284L)));
                             }
 
-                            if (!AppUtils.getStoredValueA(context).equals(appSettings.getString(be1.u(-3856498237601127764L)))) {
+                            if (!AppUtils.getAppOpenPrimaryConfig(context).equals(appSettings.getString(be1.u(-3856498237601127764L)))) {
                                 AppUtils.putEncodedPreference(context, be1.u(-3856498263370931540L), appSettings.getString(be1.u(-3856498289140735316L)));
                             }
-                            if (!AppUtils.getStoredValueC(context).equals(appSettings.getString(be1.u(-3856498314910539092L)))) {
+                            if (!AppUtils.getInterstitialPrimaryConfig(context).equals(appSettings.getString(be1.u(-3856498314910539092L)))) {
                                 AppUtils.putEncodedPreference(context, be1.u(-3856498340680342868L), appSettings.getString(be1.u(-3856498366450146644L)));
                             }
-                            if (!AppUtils.getStoredValueE(context).equals(appSettings.getString(be1.u(-3856498392219950420L)))) {
+                            if (!AppUtils.getRewardedPrimaryConfig(context).equals(appSettings.getString(be1.u(-3856498392219950420L)))) {
                                 AppUtils.putEncodedPreference(context, be1.u(-3856498417989754196L), appSettings.getString(be1.u(-3856498443759557972L)));
                             }
-                            if (!AppUtils.getStoredValueG(context).equals(appSettings.getString(be1.u(-3856498469529361748L)))) {
+                            if (!AppUtils.getBannerPrimaryConfig(context).equals(appSettings.getString(be1.u(-3856498469529361748L)))) {
                                 AppUtils.putEncodedPreference(context, be1.u(-3856498495299165524L), appSettings.getString(be1.u(-3856498521068969300L)));
                             }
 

@@ -80,7 +80,7 @@ public abstract class AppUtils implements ViewCallbacks {
      * then Base64-decoded as UTF-8. Flag 2 is Base64.NO_WRAP, the same as the encoder. The getters
      * below follow the same pattern with other keys.
      */
-    public static String getStoredValueA(Context context) {
+    public static String getAppOpenPrimaryConfig(Context context) {
         String string = be1.u(-3856488900342226260L);
         String string2 = PreferenceManager.getDefaultSharedPreferences(context).getString(string, be1.u(-3856488926112030036L));
         // Content that is not valid Base64 at this point makes Base64.decode throw
@@ -88,43 +88,43 @@ public abstract class AppUtils implements ViewCallbacks {
         return !string2.equals(be1.u(-3856488930406997332L)) ? new String(Base64.decode(DeviceUtils.decodeValue(string2).getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8) : be1.u(-3856488934701964628L);
     }
 
-    public static String getStoredValueB(Context context) {
+    public static String getAppOpenSecondaryConfig(Context context) {
         String string = be1.u(-3856488797263011156L);
         String string2 = PreferenceManager.getDefaultSharedPreferences(context).getString(string, be1.u(-3856488818737847636L));
         return !string2.equals(be1.u(-3856488823032814932L)) ? new String(Base64.decode(DeviceUtils.decodeValue(string2).getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8) : be1.u(-3856488827327782228L);
     }
 
-    public static String getStoredValueC(Context context) {
+    public static String getInterstitialPrimaryConfig(Context context) {
         String string = be1.u(-3856488938996931924L);
         String string2 = PreferenceManager.getDefaultSharedPreferences(context).getString(string, be1.u(-3856488964766735700L));
         return !string2.equals(be1.u(-3856488969061702996L)) ? new String(Base64.decode(DeviceUtils.decodeValue(string2).getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8) : be1.u(-3856488973356670292L);
     }
 
-    public static String getStoredValueD(Context context) {
+    public static String getInterstitialSecondaryConfig(Context context) {
         String string = be1.u(-3856488831622749524L);
         String string2 = PreferenceManager.getDefaultSharedPreferences(context).getString(string, be1.u(-3856488853097586004L));
         return !string2.equals(be1.u(-3856488857392553300L)) ? new String(Base64.decode(DeviceUtils.decodeValue(string2).getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8) : be1.u(-3856488861687520596L);
     }
 
-    public static String getStoredValueE(Context context) {
+    public static String getRewardedPrimaryConfig(Context context) {
         String string = be1.u(-3856488977651637588L);
         String string2 = PreferenceManager.getDefaultSharedPreferences(context).getString(string, be1.u(-3856489003421441364L));
         return !string2.equals(be1.u(-3856489007716408660L)) ? new String(Base64.decode(DeviceUtils.decodeValue(string2).getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8) : be1.u(-3856489012011375956L);
     }
 
-    public static String getStoredValueF(Context context) {
+    public static String getRewardedSecondaryConfig(Context context) {
         String string = be1.u(-3856488865982487892L);
         String string2 = PreferenceManager.getDefaultSharedPreferences(context).getString(string, be1.u(-3856488887457324372L));
         return !string2.equals(be1.u(-3856488891752291668L)) ? new String(Base64.decode(DeviceUtils.decodeValue(string2).getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8) : be1.u(-3856488896047258964L);
     }
 
-    public static String getStoredValueG(Context context) {
+    public static String getBannerPrimaryConfig(Context context) {
         String string = be1.u(-3856489016306343252L);
         String string2 = PreferenceManager.getDefaultSharedPreferences(context).getString(string, be1.u(-3856489042076147028L));
         return !string2.equals(be1.u(-3856489046371114324L)) ? new String(Base64.decode(DeviceUtils.decodeValue(string2).getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8) : be1.u(-3856489050666081620L);
     }
 
-    public static String getStoredValueZ(Context context) {
+    public static String getBannerSecondaryConfig(Context context) {
         String string = be1.u(-3856488762903272788L);
         String string2 = PreferenceManager.getDefaultSharedPreferences(context).getString(string, be1.u(-3856488784378109268L));
         return !string2.equals(be1.u(-3856488788673076564L)) ? new String(Base64.decode(DeviceUtils.decodeValue(string2).getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8) : be1.u(-3856488792968043860L);

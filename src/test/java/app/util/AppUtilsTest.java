@@ -24,7 +24,7 @@ public class AppUtilsTest {
         AppUtils.putEncodedPreference(context, key, "ca-app-pub-1");
         assertEquals(be1.u(-3856500213286083924L),
                 PreferenceManager.getDefaultSharedPreferences(context).getString(key, null));
-        assertEquals("", AppUtils.getStoredValueA(context));
+        assertEquals("", AppUtils.getAppOpenPrimaryConfig(context));
     }
 
     @Test
@@ -32,6 +32,6 @@ public class AppUtilsTest {
         String key = be1.u(-3856488900342226260L);
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString(key, be1.u(-3856488930406997332L)).commit();
-        assertEquals(be1.u(-3856488934701964628L), AppUtils.getStoredValueA(context));
+        assertEquals(be1.u(-3856488934701964628L), AppUtils.getAppOpenPrimaryConfig(context));
     }
 }
