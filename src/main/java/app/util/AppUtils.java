@@ -174,26 +174,26 @@ public abstract class AppUtils implements ViewCallbacks {
     }
 
     // Parses "file/key" or "key" (stored in the default preferences file).
-    public static ConsentSettings parsePreferenceLocation(Context context, String str) {
-        String str2;
-        if (!TextUtils.isEmpty(str)) {
+    public static ConsentSettings parsePreferenceLocation(Context context, String location) {
+        String fileName;
+        if (!TextUtils.isEmpty(location)) {
             // Limit -1 keeps trailing empty parts. So "file/" splits into two parts and fails the
             // empty check below instead of being read as a bare key.
-            String[] split = str.split("/", -1);
+            String[] split = location.split("/", -1);
             if (split.length == 1) {
                 // A bare key uses the package's default preferences file, "<package>_preferences".
-                str2 = String.valueOf(context.getPackageName()).concat("_preferences");
+                fileName = String.valueOf(context.getPackageName()).concat("_preferences");
             } else {
                 // Three or more parts, for example "a/b/c", are rejected.
                 if (split.length != 2) {
                     return null;
                 }
-                str2 = split[0];
+                fileName = split[0];
                 split = new String[]{split[1]};
             }
-            String str3 = split[0];
-            if (!TextUtils.isEmpty(str2) && !TextUtils.isEmpty(str3)) {
-                return new ConsentSettings(str2, str3);
+            String key = split[0];
+            if (!TextUtils.isEmpty(fileName) && !TextUtils.isEmpty(key)) {
+                return new ConsentSettings(fileName, key);
             }
         }
         return null;
