@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
@@ -23,13 +24,12 @@ public final class AllowClickListener implements View.OnClickListener {
                 // POST_NOTIFICATIONS is requested at runtime only above API 32; older versions
                 // skip the request.
                 if (Build.VERSION.SDK_INT > 32
-                        && !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(allow, "android.permission.POST_NOTIFICATIONS")
+                        && !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(allow, Manifest.permission.POST_NOTIFICATIONS)
                         && Build.VERSION.SDK_INT > 32) {
                     try {
-                        // 112 is the request code the permission result comes back with; any
-                        // exception from the request is swallowed.
+                        // Any exception from the request is swallowed.
                         androidx.core.app.ActivityCompat.requestPermissions(allow,
-                                new String[] { "android.permission.POST_NOTIFICATIONS" }, 112);
+                                new String[] { Manifest.permission.POST_NOTIFICATIONS }, NotificationAllow.NOTIFICATION_PERMISSION_CODE);
                     } catch (Exception e) {}
                 }
                 break;

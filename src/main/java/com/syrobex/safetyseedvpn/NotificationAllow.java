@@ -27,7 +27,7 @@ public class NotificationAllow extends BaseActivity {
      * Must match the code used when the permission is requested; results for other codes are
      * ignored.
      */
-    private static final int NOTIFICATION_PERMISSION_CODE = 112;
+    public static final int NOTIFICATION_PERMISSION_CODE = 112;
     public static final int NONE = 0;
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
