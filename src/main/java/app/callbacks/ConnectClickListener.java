@@ -138,13 +138,13 @@ public final class ConnectClickListener implements View.OnClickListener {
                         DialogHelper.dialog.setCanceledOnTouchOutside(false);
                         DialogHelper.dialog.setContentView(R.layout.disconnect_pop);
                         DialogHelper.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        LinearLayout layout = (LinearLayout) DialogHelper.dialog.findViewById(R.id.disconnect_layout);
+                        LinearLayout layout = DialogHelper.dialog.findViewById(R.id.disconnect_layout);
                         ((TextView) DialogHelper.dialog.findViewById(R.id.disconnect_pop_title)).setTypeface(FontHelper.boldFont(connection));
                         ((TextView) DialogHelper.dialog.findViewById(R.id.disconnect_pop_desc)).setTypeface(FontHelper.regularFont(connection));
-                        DialogHelper.okButton = (Button) DialogHelper.dialog.findViewById(R.id.disconnect_pop_ok_btn);
+                        DialogHelper.okButton = DialogHelper.dialog.findViewById(R.id.disconnect_pop_ok_btn);
                         DialogHelper.okButton.setBackground(helper.createBackground(R.color.newdesign_graylight_color, 10, connection));
                         DialogHelper.okButton.setTypeface(FontHelper.mediumFont(connection));
-                        DialogHelper.cancelButton = (Button) DialogHelper.dialog.findViewById(R.id.disconnect_pop_cancel);
+                        DialogHelper.cancelButton = DialogHelper.dialog.findViewById(R.id.disconnect_pop_cancel);
                         DialogHelper.cancelButton.setBackground(helper.createBackground(R.color.newdesign_graylight_color, 20, connection));
                         DialogHelper.cancelButton.setTypeface(FontHelper.mediumFont(connection));
                         DialogHelper.cancelButton.setTextColor(Color.BLACK);

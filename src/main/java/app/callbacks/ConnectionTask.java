@@ -202,20 +202,20 @@ public final class ConnectionTask implements Runnable {
                 window.setAttributes(attributes);
                 // Only the layout's own background shows.
                 SpeedTestDialog.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                LinearLayout layout = (LinearLayout) SpeedTestDialog.dialog.findViewById(R.id.speedtest_layout);
-                SpeedTestDialog.closeButton = (ImageView) SpeedTestDialog.dialog.findViewById(R.id.speedtest_close_btn);
+                LinearLayout layout = SpeedTestDialog.dialog.findViewById(R.id.speedtest_layout);
+                SpeedTestDialog.closeButton = SpeedTestDialog.dialog.findViewById(R.id.speedtest_close_btn);
                 SpeedTestDialog.closeButton.setOnClickListener(new ClickListener(24, helper));
-                SpeedTestDialog.title = (TextView) SpeedTestDialog.dialog.findViewById(R.id.speedtest_pop_title);
+                SpeedTestDialog.title = SpeedTestDialog.dialog.findViewById(R.id.speedtest_pop_title);
                 SpeedTestDialog.title.setTypeface(FontHelper.mediumFont(connection));
-                TextView descriptionView1 = (TextView) SpeedTestDialog.dialog.findViewById(R.id.speedtest_pop_desc1);
+                TextView descriptionView1 = SpeedTestDialog.dialog.findViewById(R.id.speedtest_pop_desc1);
                 descriptionView1.setTypeface(FontHelper.regularFont(connection));
                 // Each description view is filled by a task posted to the UI thread after its
                 // typeface is set.
                 connection.runOnUiThread(new TextViewTask(descriptionView1, 0));
-                TextView descriptionView2 = (TextView) SpeedTestDialog.dialog.findViewById(R.id.speedtest_pop_desc2);
+                TextView descriptionView2 = SpeedTestDialog.dialog.findViewById(R.id.speedtest_pop_desc2);
                 descriptionView2.setTypeface(FontHelper.regularFont(connection));
                 connection.runOnUiThread(new TextViewTask(descriptionView2, 1));
-                TextView descriptionView3 = (TextView) SpeedTestDialog.dialog.findViewById(R.id.speedtest_pop_desc3);
+                TextView descriptionView3 = SpeedTestDialog.dialog.findViewById(R.id.speedtest_pop_desc3);
                 descriptionView3.setTypeface(FontHelper.regularFont(connection));
                 connection.runOnUiThread(new TextViewTask(descriptionView3, 2));
                 SpeedTestDialog.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

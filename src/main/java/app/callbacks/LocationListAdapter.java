@@ -71,10 +71,10 @@ public final class LocationListAdapter extends BaseExpandableListAdapter {
 
         convertView = inflater.inflate(R.layout.location_group_cell, null);
 
-        TextView locationGroupName = (TextView) convertView.findViewById(R.id.location_group_name);
-        ImageView locationGroupFlag = (ImageView) convertView.findViewById(R.id.location_group_flag);
-        ImageView locationGroupSelection = (ImageView) convertView.findViewById(R.id.location_group_selection);
-        LinearLayout locationGroupLayout = (LinearLayout) convertView.findViewById(R.id.location_group_layout);
+        TextView locationGroupName = convertView.findViewById(R.id.location_group_name);
+        ImageView locationGroupFlag = convertView.findViewById(R.id.location_group_flag);
+        ImageView locationGroupSelection = convertView.findViewById(R.id.location_group_selection);
+        LinearLayout locationGroupLayout = convertView.findViewById(R.id.location_group_layout);
 
         // groups must hold Strings; any other element type throws ClassCastException.
         String group = (String) getGroup(groupPosition);

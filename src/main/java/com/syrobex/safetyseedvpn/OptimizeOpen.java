@@ -184,13 +184,13 @@ public class OptimizeOpen extends BaseActivity {
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        TextView title = (TextView) findViewById(R.id.optimize_title);
+        TextView title = findViewById(R.id.optimize_title);
         title.setTypeface(FontHelper.titleFont(this));
 
-        TextView description = (TextView) findViewById(R.id.optimize_desc);
+        TextView description = findViewById(R.id.optimize_desc);
         description.setTypeface(FontHelper.bodyFont(this));
 
-        TextView waiting = (TextView) findViewById(R.id.optimize_wait);
+        TextView waiting = findViewById(R.id.optimize_wait);
         waiting.setTypeface(FontHelper.bodyFont(this));
         waiting.setTextSize(16);
 
@@ -399,13 +399,13 @@ public class OptimizeOpen extends BaseActivity {
                 // A transparent window lets the rounded layout show through.
                 dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                LinearLayout layout = (LinearLayout) VpnServiceBridge.dialog.findViewById(R.id.vpn_permission_layout);
+                LinearLayout layout = VpnServiceBridge.dialog.findViewById(R.id.vpn_permission_layout);
 
-                TextView text = (TextView) VpnServiceBridge.dialog.findViewById(R.id.vp_pop_title);
+                TextView text = VpnServiceBridge.dialog.findViewById(R.id.vp_pop_title);
                 text.setTypeface(FontHelper.titleFont(OptimizeOpen.this));
                 text.setTextColor(Color.WHITE);
 
-                VpnServiceBridge.button = (Button) VpnServiceBridge.dialog.findViewById(R.id.vp_pop_ok_btn);
+                VpnServiceBridge.button = VpnServiceBridge.dialog.findViewById(R.id.vp_pop_ok_btn);
                 GradientDrawable drawable = new GradientDrawable();
                 // Eight values, one x and one y radius for each corner, all set to 20 px.
                 float[] radii = new float[8];

@@ -178,7 +178,7 @@ public class SeedConnected extends BaseActivity  {
         String regionName = intent.getStringExtra(be1.u(-3856524325232483668L));
 
         regionNameText.setText(regionName);
-        ImageView flagView = (ImageView) findViewById(R.id.connected_region_logo);
+        ImageView flagView = findViewById(R.id.connected_region_logo);
         // The flag is looked up by name at runtime. If no drawable has that name, getIdentifier
         // returns 0 and getDrawable throws. The resource must also be a bitmap for the cast below.
         Drawable drawable = getResources().getDrawable(getResources().getIdentifier(flagName, be1.u(-3856524372477123924L), getPackageName()));
@@ -231,18 +231,18 @@ public class SeedConnected extends BaseActivity  {
                 RateDialogHelper.dialog.setContentView(R.layout.rate_pop);
                 RateDialogHelper.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                LinearLayout rateLayout = (LinearLayout) RateDialogHelper.dialog.findViewById(R.id.rate_pop_layout);
+                LinearLayout rateLayout = RateDialogHelper.dialog.findViewById(R.id.rate_pop_layout);
 
-                TextView rateTitle = (TextView) RateDialogHelper.dialog.findViewById(R.id.rate_pop_title);
+                TextView rateTitle = RateDialogHelper.dialog.findViewById(R.id.rate_pop_title);
                 rateTitle.setTypeface(FontHelper.getTitleTypeface(this));
-                TextView rateDesc = (TextView) RateDialogHelper.dialog.findViewById(R.id.rate_pop_desc);
+                TextView rateDesc = RateDialogHelper.dialog.findViewById(R.id.rate_pop_desc);
                 rateDesc.setTypeface(FontHelper.getTextTypeface(this));
 
-                RateDialogHelper.okButton = (Button) RateDialogHelper.dialog.findViewById(R.id.rate_pop_ok_btn);
+                RateDialogHelper.okButton = RateDialogHelper.dialog.findViewById(R.id.rate_pop_ok_btn);
                 RateDialogHelper.okButton.setBackground(RateDialogHelper.roundedBackground(R.color.newdesign_graylight_color, 10, this));
                 RateDialogHelper.okButton.setTypeface(FontHelper.getTextTypeface(this));
 
-                RateDialogHelper.cancelButton = (Button) RateDialogHelper.dialog.findViewById(R.id.rate_pop_cancel);
+                RateDialogHelper.cancelButton = RateDialogHelper.dialog.findViewById(R.id.rate_pop_cancel);
                 RateDialogHelper.cancelButton.setBackground(RateDialogHelper.roundedBackground(R.color.bgColor5, 20, this));
                 RateDialogHelper.cancelButton.setTypeface(FontHelper.getTextTypeface(this));
                 RateDialogHelper.cancelButton.setTextColor(Color.WHITE);
