@@ -16,7 +16,6 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -185,8 +184,8 @@ public final class ConnectionTask implements Runnable {
                 SpeedTestDialog helper = connection.helper;
                 helper.activity = connection;
                 int width = connection.getResources().getDisplayMetrics().widthPixels;
-                // The dialog and its views live in static fields on SpeedTestDialog, so each run replaces what
-                // earlier runs stored there.
+                // The dialog and its views live in static fields on SpeedTestDialog, so each run
+                // replaces what earlier runs stored there.
                 SpeedTestDialog.dialog = new Dialog(connection);
                 SpeedTestDialog.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 SpeedTestDialog.dialog.setCancelable(false);

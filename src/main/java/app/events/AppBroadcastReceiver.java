@@ -177,8 +177,8 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                         networkType = 2;
                                         break;
                                     case 20:
-                                        // Subtype 20 reports 9 only when Build.VERSION.SDK_INT is at least 29, and
-                                        // 0 otherwise.
+                                        // Subtype 20 reports 9 only from SDK 29 on, and 0
+                                        // otherwise.
                                         if (Build.VERSION.SDK_INT >= 29) {
                                             networkType = 9;
                                         } else {
@@ -201,8 +201,8 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         networkType = 0;
                     }
                 }
-                // Only code 5 with Build.VERSION.SDK_INT of at least 31 goes through the telephony probe. Every
-                // other code is reported immediately.
+                // Only code 5 from SDK 31 on goes through the telephony probe. Every other code is
+                // reported immediately.
                 if (networkType != 5 || Build.VERSION.SDK_INT < 31) {
                     uv0.f((uv0) this.target, networkType);
                     return;

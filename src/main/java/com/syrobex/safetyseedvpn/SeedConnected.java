@@ -20,7 +20,6 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -136,7 +135,8 @@ public class SeedConnected extends BaseActivity  {
         notCloseButton = findViewById(R.id.lin_connected_not_close_btn);
         closeCounterText = findViewById(R.id.connected_close_counter);
 
-        countdownTimer.scheduleAtFixedRate(new PollTask(this, 0), 0, 1000); /* runs PollTask every second until it cancels itself or the screen is destroyed */
+        // Runs PollTask every second until it cancels itself or the screen is destroyed.
+        countdownTimer.scheduleAtFixedRate(new PollTask(this, 0), 0, 1000);
 
         TextView connectedTitle = findViewById(R.id.connected_title);
         connectedTitle.setTypeface(FontHelper.getTitleTypeface(this));

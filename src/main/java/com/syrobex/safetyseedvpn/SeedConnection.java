@@ -699,8 +699,8 @@ public class SeedConnection extends BaseActivity {
             return;
         }
         this.pendingConnect = Boolean.FALSE;
-        // When the activity is stopped, nothing is scheduled, and the click on SpeedTestDialog.closeButton is triggered
-        // instead.
+        // When the activity is stopped, nothing is scheduled, and the click on
+        // SpeedTestDialog.closeButton is triggered instead.
         if (!this.stopped) {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
             // The stored delay is in milliseconds and must be a numeric string, or Integer.valueOf
